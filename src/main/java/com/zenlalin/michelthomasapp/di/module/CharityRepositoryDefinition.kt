@@ -1,0 +1,19 @@
+package com.zenlalin.michelthomasapp.di.module
+
+import com.zenlalin.michelthomasapp.data.charity.repository.CharityRepository
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each get() resolves by declared parameter type; the named arguments only guard against
+ * reordering.
+ */
+internal val CharityRepositoryDefinition: Scope.(ParametersHolder) -> CharityRepository = {
+    CharityRepository(
+        sessionHelper = get(),
+        charityRemoteDataSource = get(),
+        languageRepository = get(),
+        courseLocalDataSource = get()
+    )
+}

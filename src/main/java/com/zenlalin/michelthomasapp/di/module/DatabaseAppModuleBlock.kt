@@ -1,0 +1,38 @@
+package com.zenlalin.michelthomasapp.di.module
+
+import androidx.room.Room
+import com.zenlalin.michelthomasapp.data.MtRoomDatabase
+
+import org.koin.core.module.Module
+
+object DatabaseAppModuleBlock : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single {
+            // Room.databaseBuilder takes the Context from Koin. With a destructive fallback, a
+            // schema version change that has no migration drops and recreates the tables, so all
+            // local data is lost.
+            Room.databaseBuilder(get(), MtRoomDatabase::class.java, "mt_database")
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+
+        // Each DAO is a singleton taken from the one shared database instance.
+        module.single { get<MtRoomDatabase>().getRemindersDao() }
+
+        module.single { get<MtRoomDatabase>().getUserDao() }
+
+        module.single { get<MtRoomDatabase>().getLanguageDao() }
+
+        module.single { get<MtRoomDatabase>().getCourseDao() }
+
+        module.single { get<MtRoomDatabase>().getCourseAudioDao() }
+
+        module.single { get<MtRoomDatabase>().getPhraseDao() }
+
+        module.single { get<MtRoomDatabase>().getFlashcardDao() }
+
+        module.single { get<MtRoomDatabase>().getCourseSessionDao() }
+
+        module.single { get<MtRoomDatabase>().getFAQDao() }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenlalin.michelthomasapp.di.module
+
+import com.zenlalin.michelthomasapp.utils.Session
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+interface MtComponents : KoinComponent {
+    // Resolves from the component's own scope when it has one, otherwise from the root scope
+    fun getSession(): Session =
+        if (this is KoinScopeComponent) scope.get<Session>() else getKoin().scopeRegistry.rootScope.get()
+
+    companion object {
+        // Returns a new scopeless object each call, so getSession() always resolves from the root
+        // scope.
+        fun get(): MtComponents = object : MtComponents {}
+    }
+}

@@ -1,0 +1,520 @@
+package com.zenlalin.michelthomasapp.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zenlalin.michelthomasapp.di.module.MtComponents
+import com.zenlalin.michelthomasapp.models.ReceiptBody
+import com.zenlalin.michelthomasapp.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Wraps two private preference files. All writes use apply(), so a new value can be read back at
+ * once while the disk write finishes in the background. Nothing here holds a lock across a read
+ * and the following write.
+ */
+class Session(val context: Context) : MtComponents {
+
+    private val sharedPref: SharedPreferences
+    /**
+     * The "mt_pref_sesion" file is the only one that clearSession() wipes. Values kept in
+     * sharedPref survive a clear, such as the factoid flags, the device token, the temporary user
+     * and the last course lists.
+     */
+    private val sharedPrefSession: SharedPreferences
+
+    init {
+        // MODE_PRIVATE keeps both files readable only by this app's user id.
+        sharedPref = context.getSharedPreferences("mt_pref", Context.MODE_PRIVATE)
+        sharedPrefSession = context.getSharedPreferences("mt_pref_sesion", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Not persisted. Each new Session starts at the dashboard.
+     */
+    var destination: Int
+
+    init {
+        destination = Destination.DASHBOARD.value
+    }
+
+    fun getWhyWantToLearnPref(): String? {
+        // An unset answer returns this placeholder text, never null.
+        return sharedPrefSession.getString(APP_PREF_WHY_WANT_TO_LEARN, "Your answer here")
+    }
+
+    fun setWhyWantToLearnPref(userWhyWantToLearn: String?) {
+        sharedPrefSession
+            .edit()
+            .putString(APP_PREF_WHY_WANT_TO_LEARN, userWhyWantToLearn)
+            .apply()
+    }
+
+    fun getNoOfTimePerWeekPref(): Int {
+        return sharedPrefSession.getInt(APP_PREF_NO_OF_TIME_PER_WEEK, 0)
+    }
+
+    fun setNoOfTimePerWeekPref(selectedNoOfTimePerWeek: Int) {
+        sharedPrefSession
+            .edit()
+            .putInt(APP_PREF_NO_OF_TIME_PER_WEEK, selectedNoOfTimePerWeek)
+            .apply()
+    }
+
+    fun setLearningSessionTime(sessionTime: Int) {
+        sharedPrefSession.edit().putInt(APP_PREF_LEARNING_TIME_SESSION, sessionTime).apply()
+    }
+
+    fun getLearningSessionTime() =
+        sharedPrefSession.getInt(APP_PREF_LEARNING_TIME_SESSION, 0)
+
+    fun setLearningRoomColorMode(colorMode: Int) {
+        sharedPrefSession.edit().putInt(APP_PREF_LEARNING_ROOM_COLOR_MODE, colorMode).apply()
+    }
+
+    fun getLearningRoomColorMode() =
+        sharedPrefSession.getInt(APP_PREF_LEARNING_ROOM_COLOR_MODE, LearningRoomModes.DARK_MODE.value)
+
+    fun setDashboardFactoidShow(isShown: Boolean) {
+        sharedPref.edit().putBoolean(APP_PREF_DASHBOARD_FACTOID_IS_IT_SHOWN, isShown).apply()
+    }
+
+    fun isDashboardFactoidShow() =
+        sharedPref.getBoolean(APP_PREF_DASHBOARD_FACTOID_IS_IT_SHOWN, false)
+
+    fun setLearningFactoidShow(isShown: Boolean) {
+        sharedPref.edit().putBoolean(APP_PREF_LEARNING_ROOM_FACTOID_IS_IT_SHOWN, isShown).apply()
+    }
+
+    fun isLearningFactoidShow() =
+        sharedPref.getBoolean(APP_PREF_LEARNING_ROOM_FACTOID_IS_IT_SHOWN, false)
+
+    fun setPhraseFactoidShow(isShown: Boolean) {
+        sharedPref.edit().putBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, isShown).apply()
+    }
+
+    fun isPhraseFactoidShow() =
+        sharedPref.getBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, false)
+
+    fun setFlashCardFactoidShow(isShown: Boolean) {
+        sharedPref.edit().putBoolean(APP_PREF_FLASH_CARD_FACTOID_IS_IT_SHOWN, isShown).apply()
+    }
+
+    fun isFlashCardFactoidShow() =
+        sharedPref.getBoolean(APP_PREF_FLASH_CARD_FACTOID_IS_IT_SHOWN, false)
+
+    fun setCharityFactoidShow(isShown: Boolean) {
+        sharedPref.edit().putBoolean(APP_PREF_CHARITY_FACTOID_IS_IT_SHOWN, isShown).apply()
+    }
+
+    fun isCharityFactoidShow() =
+        sharedPref.getBoolean(APP_PREF_CHARITY_FACTOID_IS_IT_SHOWN, false)
+
+    fun setLearningColorSchemeShow(isShown: Boolean) {
+        sharedPref.edit().putBoolean(APP_PREF_LEARNING_COLOR_SCHEME_IS_IT_SHOWN, isShown).apply()
+    }
+
+    fun isLearningColorSchemeShow() =
+        sharedPref.getBoolean(APP_PREF_LEARNING_COLOR_SCHEME_IS_IT_SHOWN, false)
+
+    fun setReviewAudioFactoidShow(isShown: Boolean) {
+        sharedPref.edit().putBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, isShown).apply()
+    }
+
+    fun isReviewAudioFactoidShow() =
+        sharedPref.getBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, false)
+
+    fun setGeneralNotifications(isEnable: Boolean) {
+        sharedPrefSession
+            .edit()
+            .putBoolean(APP_PREF_GENERAL_NOTIFICATION, isEnable)
+            .apply()
+    }
+
+    /**
+     * Notifications count as enabled until the user turns them off.
+     */
+    fun getGeneralNotifications() = sharedPrefSession.getBoolean(APP_PREF_GENERAL_NOTIFICATION, true)
+
+    fun setMarketingNotifications(isEnable: Boolean) {
+        sharedPrefSession
+            .edit()
+            .putBoolean(APP_PREF_MARKETING_NOTIFICATION, isEnable)
+            .apply()
+    }
+
+    fun getMarketingNotifications() = sharedPrefSession.getBoolean(APP_PREF_MARKETING_NOTIFICATION, true)
+
+    fun setNewFlashcardUnlocked(isUnlock: Boolean) {
+        sharedPrefSession
+            .edit()
+            .putBoolean(APP_NEW_FLASHCARD_UNLOCKED, isUnlock)
+            .apply()
+    }
+
+    fun getNewFlashcardUnlocked() = sharedPrefSession.getBoolean(APP_NEW_FLASHCARD_UNLOCKED, false)
+
+    fun setNewFlashcardBlockUnlocked(isUnlock: Boolean) {
+        sharedPrefSession
+            .edit()
+            .putBoolean(APP_NEW_FLASHCARD_BLOCK_UNLOCKED, isUnlock)
+            .apply()
+    }
+
+    fun getNewFlashcardBlockUnlocked() = sharedPrefSession.getBoolean(APP_NEW_FLASHCARD_BLOCK_UNLOCKED, false)
+
+    fun setFirstFlashcardBlockUnlocked(isUnlock: Boolean) {
+        sharedPref
+            .edit()
+            .putBoolean(APP_FIRST_BLOCK_UNLOCKED, isUnlock)
+            .apply()
+    }
+
+    fun getFirstFlashcardBlockUnlocked() = sharedPref.getBoolean(APP_FIRST_BLOCK_UNLOCKED, false)
+
+    fun setNewCharityEarnedPercentage(percentage: Float) {
+        sharedPrefSession
+            .edit()
+            .putFloat(APP_NEW_CHARITY_EARNED, percentage)
+            .apply()
+    }
+
+    fun getNewCharityEarnedPercentage() = sharedPrefSession.getFloat(APP_NEW_CHARITY_EARNED, 0F)
+
+    fun setNewCourseFinished(isFinished: Boolean) {
+        sharedPrefSession
+            .edit()
+            .putBoolean(APP_FINISHED_COURSE, isFinished)
+            .apply()
+    }
+
+    fun getNewCourseFinished() = sharedPrefSession.getBoolean(APP_FINISHED_COURSE, false)
+
+    fun getEmail(): String? {
+        return sharedPrefSession.getString(APP_PREF_EMAIL, null)
+    }
+
+    fun setEmail(email: String?) {
+        sharedPrefSession.edit().putString(APP_PREF_EMAIL, email).apply()
+    }
+
+    fun getUsername(): String? {
+        return sharedPrefSession.getString(APP_PREF_USERNAME, null)
+    }
+
+    fun setUsername(username: String?) {
+        sharedPrefSession.edit().putString(APP_PREF_USERNAME, username).apply()
+    }
+
+    fun getUserId(): Int {
+        return sharedPrefSession.getInt(APP_PREF_USER_ID, 0)
+    }
+
+    fun setUserId(id: Int) {
+        sharedPrefSession.edit().putInt(APP_PREF_USER_ID, id).apply()
+    }
+
+    fun getAuthorizationInterceptorKey(): String? {
+        return sharedPrefSession.getString(APP_AUTH_INTERCEPTOR, null)
+    }
+
+    fun setAuthorizationInterceptorKey(authorizationInterceptorKey: String?) {
+        sharedPrefSession.edit().putString(APP_AUTH_INTERCEPTOR, authorizationInterceptorKey)
+            .apply()
+    }
+
+    fun getRefreshToken(): String? {
+        return sharedPrefSession.getString(APP_REFRESH_TOKEN, null)
+    }
+
+    fun setRefreshToken(refreshToken: String?) {
+        sharedPrefSession.edit().putString(APP_REFRESH_TOKEN, refreshToken).apply()
+    }
+
+    /**
+     * Logged in means an access token is stored and is not empty.
+     */
+    fun isLoggedIn(): Boolean {
+        return !getAuthorizationInterceptorKey().isNullOrEmpty()
+    }
+
+    fun getSelectedLanguageId(): Int {
+        return sharedPrefSession.getInt(APP_SELECTED_LANGUAGE_ID, 0)
+    }
+
+    /**
+     * This initializer reads sharedPrefSession. Kotlin runs initializers in source order, so it
+     * must stay below the init block that assigns the preferences, or construction fails.
+     */
+    private val _selectedLanguageIdFlow: MutableStateFlow<Int> =
+        MutableStateFlow(getSelectedLanguageId())
+
+    val selectedLanguageIdFlow: Flow<Int>
+        get() = _selectedLanguageIdFlow
+
+    fun setSelectedLanguageId(id: Int) {
+        // Nothing is written or emitted when the id is unchanged. The value is stored before the
+        // emit is launched. Collectors get the new id asynchronously on an IO coroutine, possibly
+        // after this call returns.
+        if (getSelectedLanguageId() != id) {
+            sharedPrefSession.edit().putInt(APP_SELECTED_LANGUAGE_ID, id).apply()
+            CoroutineScope(Dispatchers.IO).launch {
+                _selectedLanguageIdFlow.emit(id)
+            }
+        }
+    }
+
+    fun getSelectedCourseId(): Int {
+        return sharedPrefSession.getInt(APP_SELECTED_COURSE_ID, 0)
+    }
+
+    private val _selectedCourseIdFlow: MutableStateFlow<Int> =
+        MutableStateFlow(getSelectedCourseId())
+
+    val selectedCourseIdFlow: Flow<Int>
+        get() = _selectedCourseIdFlow
+
+    fun setSelectedCourseId(id: Int) {
+        // Changing course resets the last course time to 0 before the new id is stored.
+        // Reselecting the same course keeps the saved time.
+        if (sharedPrefSession.getInt(APP_SELECTED_COURSE_ID, 0) != id) {
+            setLastCourseTime(0f)
+            sharedPrefSession.edit().putInt(APP_SELECTED_COURSE_ID, id).apply()
+            CoroutineScope(Dispatchers.IO).launch {
+                _selectedCourseIdFlow.emit(id)
+            }
+        }
+    }
+
+    fun getSessionCount(): Int {
+        return sharedPrefSession.getInt(APP_SESSION_COUNT, 0)
+    }
+
+    fun setSessionCount(count: Int) {
+        sharedPrefSession.edit().putInt(APP_SESSION_COUNT, count).apply()
+    }
+
+    fun getPurchasedReceipts(): List<ReceiptBody> {
+        val receipts = sharedPrefSession.getString(APP_PURCHASE_RECEIPTS, null) ?: return emptyList()
+        // A missing key or JSON that Gson cannot parse both yield an empty list rather than an
+        // exception.
+        return runCatching {
+            val type = object : TypeToken<List<ReceiptBody>>() {}.type
+            Gson().fromJson<List<ReceiptBody>>(receipts, type)
+        }.getOrElse { emptyList() }
+    }
+
+    fun addPurchasedReceipt(purchases: List<ReceiptBody>) {
+        val currentReceipts = getPurchasedReceipts().toMutableList()
+        // Only receipts whose signature is not stored yet are added
+        currentReceipts.addAll(purchases.filter { newReceipt -> currentReceipts.none { it.signature == newReceipt.signature } })
+        sharedPrefSession.edit().putString(APP_PURCHASE_RECEIPTS, Gson().toJson(currentReceipts)).apply()
+    }
+
+    fun getPurchasedCourseIds(): List<Int> {
+        // The ids are stored as a string set, so order is lost and repeats collapse. Saving [3, 3,
+        // 5] reads back as 3 and 5 in any order. Every entry must parse as an Int, or toInt()
+        // throws.
+        return sharedPrefSession.getStringSet(APP_PURCHASED_COURSE_IDS, emptySet())?.map { it.toInt() }
+            ?: emptyList()
+    }
+
+    fun setPurchasedCourseIds(ids: List<Int>) {
+        sharedPrefSession.edit().putStringSet(APP_PURCHASED_COURSE_IDS, ids.map { it.toString() }.toSet())
+            .apply()
+    }
+
+    /**
+     * After this, isLoggedIn() is false and the ids read back as 0. The two id flows keep whatever
+     * value they last held.
+     */
+    fun clearSession() {
+        sharedPrefSession.edit().clear().apply()
+    }
+
+    fun setProfileData(user: User) {
+        setUsername(user.username)
+        setEmail(user.email)
+        // A null studyPerWeek throws here. Username and email have already been applied by then
+        // and stay stored.
+        setNoOfTimePerWeekPref(user.studyPerWeek!!)
+        setWhyWantToLearnPref(user.reasonToLearn)
+        setLearningSessionTime(user.learningSessionLength ?: 0)
+        // Tokens are only overwritten when present, so a profile without tokens keeps the current
+        // login.
+        user.accessToken?.let { setAuthorizationInterceptorKey(it) }
+        user.refreshToken?.let { setRefreshToken(it) }
+    }
+
+    fun getNextTimeShowTrialNotification(): Long {
+        return sharedPrefSession.getLong(APP_NEXT_TIME_SHOW_TRIAL_NOTIFICATION, 0L)
+    }
+
+    fun setNextTimeShowTrialNotification(timeInMillis: Long) {
+        sharedPrefSession.edit().putLong(APP_NEXT_TIME_SHOW_TRIAL_NOTIFICATION, timeInMillis).apply()
+    }
+
+    fun getLastUserPhraseUpdateDate(forCourseId: Int): Long {
+        // The key is scoped per course. Course 7 uses "LAST_USER_PHRASE_UPDATE_DATE_7". It returns
+        // 0 when nothing has been stored for that course.
+        return sharedPrefSession.getLong("${LAST_USER_PHRASE_UPDATE_DATE}_$forCourseId", 0L)
+    }
+
+    fun setLastUserPhraseUpdateDate(forCourseId: Int, date: Long) {
+        sharedPrefSession.edit()
+            .putLong("${LAST_USER_PHRASE_UPDATE_DATE}_$forCourseId", date)
+            .apply()
+    }
+
+    fun getLastUserFlashcardUpdateDate(forCourseId: Int): Long {
+        return sharedPrefSession.getLong("${LAST_USER_PHRASE_UPDATE_DATE}_$forCourseId", 0L)
+    }
+
+    fun setLastUserFlashcardUpdateDate(forCourseId: Int, date: Long) {
+        sharedPrefSession.edit()
+            .putLong("${LAST_USER_PHRASE_UPDATE_DATE}_$forCourseId", date)
+            .apply()
+    }
+
+    fun setLastCourseTime(time: Float) {
+        sharedPrefSession.edit().putFloat(LAST_COURSE_TIME, time).apply()
+    }
+
+    fun getLastCourseTime(): Float {
+        return sharedPrefSession.getFloat(LAST_COURSE_TIME, 0F)
+    }
+
+    fun setDeviceRegistered(isRegistered: Boolean) {
+        sharedPrefSession.edit().putBoolean(DEVICE_REGISTERED, isRegistered).apply()
+    }
+
+    fun getDeviceRegistered() = sharedPrefSession.getBoolean(DEVICE_REGISTERED, false)
+
+    fun getDeviceToken(): String? {
+        return sharedPref.getString(DEVICE_TOKEN, null)
+    }
+
+    fun setDeviceToken(deviceToken: String?) {
+        sharedPref.edit().putString(DEVICE_TOKEN, deviceToken).apply()
+    }
+    fun getDeviceId(): String? {
+        return sharedPref.getString(DEVICE_TOKEN, null)
+    }
+
+    fun setDeviceId(deviceId: String?) {
+        sharedPref.edit().putString(DEVICE_TOKEN, deviceId).apply()
+    }
+
+    fun setPreviousListeningPercentage(percentage: Float) {
+        sharedPref.edit().putFloat(PREVIOUS_LEARNING_PERCENTAGE, percentage).apply()
+    }
+
+    /**
+     * -1 marks "never recorded", so a real 0 percent can be told apart from no value.
+     */
+    fun getPreviousListeningPercentage() = sharedPref.getFloat(PREVIOUS_LEARNING_PERCENTAGE, -1F)
+
+    fun setLastCourseReceipts(lastCourseReceipt: String?) {
+        sharedPref.edit().putString(LAST_COURSE_RECEIPTS, lastCourseReceipt).apply()
+    }
+
+    fun getLastCourseReceipts(): String? {
+        return sharedPref.getString(LAST_COURSE_RECEIPTS, null)
+    }
+
+    fun setLastCourseList(lastCourseList: String?) {
+        sharedPref.edit().putString(LAST_COURSE_LIST, lastCourseList).apply()
+    }
+
+    fun getLastCourseList(): String? {
+        return sharedPref.getString(LAST_COURSE_LIST, null)
+    }
+
+    /**
+     * Passing null removes the key rather than storing a JSON null.
+     */
+    fun setTmpUser(user: User?) {
+        if (user == null) {
+            sharedPref.edit().remove(TMP_USER).apply()
+        } else {
+            sharedPref.edit().putString(TMP_USER, Gson().toJson(user)).apply()
+        }
+    }
+
+    fun getTmpUser(): User? {
+        // An empty string and JSON that fails to parse are both reported as no user.
+        return sharedPref.getString(TMP_USER, null)?.takeUnless { it.isEmpty() }?.let { user ->
+            runCatching {
+                Gson().fromJson(user, User::class.java)
+            }.getOrNull()
+        }
+    }
+
+    fun setNeedToShowFeedbackPopUp(value: Boolean) {
+        sharedPrefSession.edit().putBoolean(NEED_TO_SHOW_FEEDBACK_POPUP, value).apply()
+    }
+
+    fun getNeedToShowFeedbackPopUp() = sharedPrefSession.getBoolean(NEED_TO_SHOW_FEEDBACK_POPUP, false)
+
+    fun setShowedFeedbackPopUp(value: Boolean) {
+        sharedPrefSession.edit().putBoolean(SHOW_FEEDBACK_POPUP, value).apply()
+    }
+
+    fun getShowedFeedbackPopUp() = sharedPrefSession.getBoolean(SHOW_FEEDBACK_POPUP, false)
+
+    fun setLearningSessionCount(value: Int) {
+        sharedPrefSession.edit().putInt(LEARNING_SESSION_COUNT, value).apply()
+    }
+
+    fun getLearningSessionCount() = sharedPrefSession.getInt(LEARNING_SESSION_COUNT, 0)
+
+    companion object {
+        // These strings are the keys already on disk. Some differ from the constant name, such as
+        // "APP_PREF_ID" and "APP_PURCHASED_RECEIPTS". Changing any string makes values saved under
+        // the old key unreadable.
+        private const val APP_AUTH_INTERCEPTOR = "APP_AUTH_INTERCEPTOR"
+        private const val APP_FINISHED_COURSE = "APP_FINISHED_COURSE"
+        private const val APP_FIRST_BLOCK_UNLOCKED = "APP_FIRST_BLOCK_UNLOCKED"
+        private const val APP_NEW_CHARITY_EARNED = "APP_NEW_CHARITY_EARNED"
+        private const val APP_NEW_FLASHCARD_BLOCK_UNLOCKED = "APP_NEW_FLASHCARD_BLOCK_UNLOCKED"
+        private const val APP_NEW_FLASHCARD_UNLOCKED = "APP_NEW_FLASHCARD_UNLOCKED"
+        private const val APP_NEXT_TIME_SHOW_TRIAL_NOTIFICATION = "APP_NEXT_TIME_SHOW_TRIAL_NOTIFICATION"
+        private const val APP_PREF_CHARITY_FACTOID_IS_IT_SHOWN = "APP_PREF_CHARITY_FACTOID_IS_IT_SHOWN"
+        private const val APP_PREF_DASHBOARD_FACTOID_IS_IT_SHOWN = "APP_PREF_DASHBOARD_FACTOID_IS_IT_SHOWN"
+        private const val APP_PREF_EMAIL = "APP_PREF_EMAIL"
+        private const val APP_PREF_FLASH_CARD_FACTOID_IS_IT_SHOWN = "APP_PREF_FLASH_CARD_FACTOID_IS_IT_SHOWN"
+        private const val APP_PREF_GENERAL_NOTIFICATION = "APP_PREF_GENERAL_NOTIFICATION"
+        private const val APP_PREF_LEARNING_COLOR_SCHEME_IS_IT_SHOWN = "APP_PREF_LEARNING_COLOR_SCHEME_IS_IT_SHOWN"
+        private const val APP_PREF_LEARNING_ROOM_COLOR_MODE = "APP_PREF_LEARNING_ROOM_COLOR_MODE"
+        private const val APP_PREF_LEARNING_ROOM_FACTOID_IS_IT_SHOWN = "APP_PREF_LEARNING_ROOM_FACTOID_IS_IT_SHOWN"
+        private const val APP_PREF_LEARNING_TIME_SESSION = "APP_PREF_LEARNING_TIME_SESSION_TIME"
+        private const val APP_PREF_MARKETING_NOTIFICATION = "APP_PREF_MARKETING_NOTIFICATION"
+        private const val APP_PREF_NO_OF_TIME_PER_WEEK = "APP_PREF_NO_OF_TIME_PER_WEEK"
+        private const val APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN = "APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN"
+        private const val APP_PREF_USERNAME = "APP_PREF_USERNAME"
+        private const val APP_PREF_USER_ID = "APP_PREF_ID"
+        private const val APP_PREF_WHY_WANT_TO_LEARN = "APP_PREF_WHY_WANT_TO_LEARN"
+        private const val APP_PURCHASED_COURSE_IDS = "APP_PURCHASED_COURSE_IDS"
+        private const val APP_PURCHASE_RECEIPTS = "APP_PURCHASED_RECEIPTS"
+        private const val APP_REFRESH_TOKEN = "APP_REFRESH_TOKEN"
+        private const val APP_SELECTED_COURSE_ID = "APP_SELECTED_COURSE_ID"
+        private const val APP_SELECTED_LANGUAGE_ID = "APP_SELECTED_LANGUAGE_ID"
+        private const val APP_SESSION_COUNT = "APP_SESSION_COUNT"
+        private const val DEVICE_REGISTERED = "DEVICE_REGISTERED"
+        private const val DEVICE_TOKEN = "DEVICE_TOKEN"
+        private const val LAST_COURSE_LIST = "LAST_COURSE_LIST"
+        private const val LAST_COURSE_RECEIPTS = "LAST_COURSE_RECEIPTS"
+        private const val LAST_COURSE_TIME = "LAST_COURSE_TIME"
+        private const val LAST_USER_PHRASE_UPDATE_DATE = "LAST_USER_PHRASE_UPDATE_DATE"
+        private const val LEARNING_SESSION_COUNT = "LEARNING_SESSION_COUNT"
+        private const val NEED_TO_SHOW_FEEDBACK_POPUP = "NEED_TO_SHOW_FEEDBACK_POPUP"
+        private const val PREVIOUS_LEARNING_PERCENTAGE = "PREVIOUS_LEARNING_PERCENTAGE"
+        private const val SHOW_FEEDBACK_POPUP = "SHOW_FEEDBACK_POPUP"
+        private const val TMP_USER = "TMP_USER"
+    }
+}

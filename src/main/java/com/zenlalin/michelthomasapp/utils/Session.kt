@@ -43,225 +43,216 @@ class Session(val context: Context) : MtComponents {
         destination = Destination.DASHBOARD.value
     }
 
-    fun getWhyWantToLearnPref(): String? {
+    var whyWantToLearnPref: String?
+    get() {
         // An unset answer returns this placeholder text, never null.
         return sharedPrefSession.getString(APP_PREF_WHY_WANT_TO_LEARN, "Your answer here")
     }
-
-    fun setWhyWantToLearnPref(userWhyWantToLearn: String?) {
+    set(userWhyWantToLearn) {
         sharedPrefSession
             .edit()
             .putString(APP_PREF_WHY_WANT_TO_LEARN, userWhyWantToLearn)
             .apply()
     }
 
-    fun getNoOfTimePerWeekPref(): Int {
+    var noOfTimePerWeekPref: Int
+    get() {
         return sharedPrefSession.getInt(APP_PREF_NO_OF_TIME_PER_WEEK, 0)
     }
-
-    fun setNoOfTimePerWeekPref(selectedNoOfTimePerWeek: Int) {
+    set(selectedNoOfTimePerWeek) {
         sharedPrefSession
             .edit()
             .putInt(APP_PREF_NO_OF_TIME_PER_WEEK, selectedNoOfTimePerWeek)
             .apply()
     }
 
-    fun setLearningSessionTime(sessionTime: Int) {
+    var learningSessionTime: Int
+    get() =
+        sharedPrefSession.getInt(APP_PREF_LEARNING_TIME_SESSION, 0)
+    set(sessionTime) {
         sharedPrefSession.edit().putInt(APP_PREF_LEARNING_TIME_SESSION, sessionTime).apply()
     }
 
-    fun getLearningSessionTime() =
-        sharedPrefSession.getInt(APP_PREF_LEARNING_TIME_SESSION, 0)
-
-    fun setLearningRoomColorMode(colorMode: Int) {
+    var learningRoomColorMode: Int
+    get() =
+        sharedPrefSession.getInt(APP_PREF_LEARNING_ROOM_COLOR_MODE, LearningRoomModes.DARK_MODE.value)
+    set(colorMode) {
         sharedPrefSession.edit().putInt(APP_PREF_LEARNING_ROOM_COLOR_MODE, colorMode).apply()
     }
 
-    fun getLearningRoomColorMode() =
-        sharedPrefSession.getInt(APP_PREF_LEARNING_ROOM_COLOR_MODE, LearningRoomModes.DARK_MODE.value)
-
-    fun setDashboardFactoidShow(isShown: Boolean) {
+    var isDashboardFactoidShow: Boolean
+    get() =
+        sharedPref.getBoolean(APP_PREF_DASHBOARD_FACTOID_IS_IT_SHOWN, false)
+    set(isShown) {
         sharedPref.edit().putBoolean(APP_PREF_DASHBOARD_FACTOID_IS_IT_SHOWN, isShown).apply()
     }
 
-    fun isDashboardFactoidShow() =
-        sharedPref.getBoolean(APP_PREF_DASHBOARD_FACTOID_IS_IT_SHOWN, false)
-
-    fun setLearningFactoidShow(isShown: Boolean) {
+    var isLearningFactoidShow: Boolean
+    get() =
+        sharedPref.getBoolean(APP_PREF_LEARNING_ROOM_FACTOID_IS_IT_SHOWN, false)
+    set(isShown) {
         sharedPref.edit().putBoolean(APP_PREF_LEARNING_ROOM_FACTOID_IS_IT_SHOWN, isShown).apply()
     }
 
-    fun isLearningFactoidShow() =
-        sharedPref.getBoolean(APP_PREF_LEARNING_ROOM_FACTOID_IS_IT_SHOWN, false)
-
-    fun setPhraseFactoidShow(isShown: Boolean) {
+    var isPhraseFactoidShow: Boolean
+    get() =
+        sharedPref.getBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, false)
+    set(isShown) {
         sharedPref.edit().putBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, isShown).apply()
     }
 
-    fun isPhraseFactoidShow() =
-        sharedPref.getBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, false)
-
-    fun setFlashCardFactoidShow(isShown: Boolean) {
+    var isFlashCardFactoidShow: Boolean
+    get() =
+        sharedPref.getBoolean(APP_PREF_FLASH_CARD_FACTOID_IS_IT_SHOWN, false)
+    set(isShown) {
         sharedPref.edit().putBoolean(APP_PREF_FLASH_CARD_FACTOID_IS_IT_SHOWN, isShown).apply()
     }
 
-    fun isFlashCardFactoidShow() =
-        sharedPref.getBoolean(APP_PREF_FLASH_CARD_FACTOID_IS_IT_SHOWN, false)
-
-    fun setCharityFactoidShow(isShown: Boolean) {
+    var isCharityFactoidShow: Boolean
+    get() =
+        sharedPref.getBoolean(APP_PREF_CHARITY_FACTOID_IS_IT_SHOWN, false)
+    set(isShown) {
         sharedPref.edit().putBoolean(APP_PREF_CHARITY_FACTOID_IS_IT_SHOWN, isShown).apply()
     }
 
-    fun isCharityFactoidShow() =
-        sharedPref.getBoolean(APP_PREF_CHARITY_FACTOID_IS_IT_SHOWN, false)
-
-    fun setLearningColorSchemeShow(isShown: Boolean) {
+    var isLearningColorSchemeShow: Boolean
+    get() =
+        sharedPref.getBoolean(APP_PREF_LEARNING_COLOR_SCHEME_IS_IT_SHOWN, false)
+    set(isShown) {
         sharedPref.edit().putBoolean(APP_PREF_LEARNING_COLOR_SCHEME_IS_IT_SHOWN, isShown).apply()
     }
 
-    fun isLearningColorSchemeShow() =
-        sharedPref.getBoolean(APP_PREF_LEARNING_COLOR_SCHEME_IS_IT_SHOWN, false)
-
-    fun setReviewAudioFactoidShow(isShown: Boolean) {
-        sharedPref.edit().putBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, isShown).apply()
+    var isReviewAudioFactoidShow: Boolean
+    get() =
+        sharedPref.getBoolean(APP_PREF_REVIEW_AUDIO_FACTOID_IS_IT_SHOWN, false)
+    set(isShown) {
+        sharedPref.edit().putBoolean(APP_PREF_REVIEW_AUDIO_FACTOID_IS_IT_SHOWN, isShown).apply()
     }
 
-    fun isReviewAudioFactoidShow() =
-        sharedPref.getBoolean(APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN, false)
-
-    fun setGeneralNotifications(isEnable: Boolean) {
+    /**
+     * Notifications count as enabled until the user turns them off.
+     */
+    var generalNotifications: Boolean
+    get() = sharedPrefSession.getBoolean(APP_PREF_GENERAL_NOTIFICATION, true)
+    set(isEnable) {
         sharedPrefSession
             .edit()
             .putBoolean(APP_PREF_GENERAL_NOTIFICATION, isEnable)
             .apply()
     }
 
-    /**
-     * Notifications count as enabled until the user turns them off.
-     */
-    fun getGeneralNotifications() = sharedPrefSession.getBoolean(APP_PREF_GENERAL_NOTIFICATION, true)
-
-    fun setMarketingNotifications(isEnable: Boolean) {
+    var marketingNotifications: Boolean
+    get() = sharedPrefSession.getBoolean(APP_PREF_MARKETING_NOTIFICATION, true)
+    set(isEnable) {
         sharedPrefSession
             .edit()
             .putBoolean(APP_PREF_MARKETING_NOTIFICATION, isEnable)
             .apply()
     }
 
-    fun getMarketingNotifications() = sharedPrefSession.getBoolean(APP_PREF_MARKETING_NOTIFICATION, true)
-
-    fun setNewFlashcardUnlocked(isUnlock: Boolean) {
+    var newFlashcardUnlocked: Boolean
+    get() = sharedPrefSession.getBoolean(APP_NEW_FLASHCARD_UNLOCKED, false)
+    set(isUnlock) {
         sharedPrefSession
             .edit()
             .putBoolean(APP_NEW_FLASHCARD_UNLOCKED, isUnlock)
             .apply()
     }
 
-    fun getNewFlashcardUnlocked() = sharedPrefSession.getBoolean(APP_NEW_FLASHCARD_UNLOCKED, false)
-
-    fun setNewFlashcardBlockUnlocked(isUnlock: Boolean) {
+    var newFlashcardBlockUnlocked: Boolean
+    get() = sharedPrefSession.getBoolean(APP_NEW_FLASHCARD_BLOCK_UNLOCKED, false)
+    set(isUnlock) {
         sharedPrefSession
             .edit()
             .putBoolean(APP_NEW_FLASHCARD_BLOCK_UNLOCKED, isUnlock)
             .apply()
     }
 
-    fun getNewFlashcardBlockUnlocked() = sharedPrefSession.getBoolean(APP_NEW_FLASHCARD_BLOCK_UNLOCKED, false)
-
-    fun setFirstFlashcardBlockUnlocked(isUnlock: Boolean) {
+    var firstFlashcardBlockUnlocked: Boolean
+    get() = sharedPref.getBoolean(APP_FIRST_BLOCK_UNLOCKED, false)
+    set(isUnlock) {
         sharedPref
             .edit()
             .putBoolean(APP_FIRST_BLOCK_UNLOCKED, isUnlock)
             .apply()
     }
 
-    fun getFirstFlashcardBlockUnlocked() = sharedPref.getBoolean(APP_FIRST_BLOCK_UNLOCKED, false)
-
-    fun setNewCharityEarnedPercentage(percentage: Float) {
+    var newCharityEarnedPercentage: Float
+    get() = sharedPrefSession.getFloat(APP_NEW_CHARITY_EARNED, 0F)
+    set(percentage) {
         sharedPrefSession
             .edit()
             .putFloat(APP_NEW_CHARITY_EARNED, percentage)
             .apply()
     }
 
-    fun getNewCharityEarnedPercentage() = sharedPrefSession.getFloat(APP_NEW_CHARITY_EARNED, 0F)
-
-    fun setNewCourseFinished(isFinished: Boolean) {
+    var newCourseFinished: Boolean
+    get() = sharedPrefSession.getBoolean(APP_FINISHED_COURSE, false)
+    set(isFinished) {
         sharedPrefSession
             .edit()
             .putBoolean(APP_FINISHED_COURSE, isFinished)
             .apply()
     }
 
-    fun getNewCourseFinished() = sharedPrefSession.getBoolean(APP_FINISHED_COURSE, false)
-
-    fun getEmail(): String? {
+    var email: String?
+    get() {
         return sharedPrefSession.getString(APP_PREF_EMAIL, null)
     }
-
-    fun setEmail(email: String?) {
+    set(email) {
         sharedPrefSession.edit().putString(APP_PREF_EMAIL, email).apply()
     }
 
-    fun getUsername(): String? {
+    var username: String?
+    get() {
         return sharedPrefSession.getString(APP_PREF_USERNAME, null)
     }
-
-    fun setUsername(username: String?) {
+    set(username) {
         sharedPrefSession.edit().putString(APP_PREF_USERNAME, username).apply()
     }
 
-    fun getUserId(): Int {
+    var userId: Int
+    get() {
         return sharedPrefSession.getInt(APP_PREF_USER_ID, 0)
     }
-
-    fun setUserId(id: Int) {
+    set(id) {
         sharedPrefSession.edit().putInt(APP_PREF_USER_ID, id).apply()
     }
 
-    fun getAuthorizationInterceptorKey(): String? {
+    var authorizationInterceptorKey: String?
+    get() {
         return sharedPrefSession.getString(APP_AUTH_INTERCEPTOR, null)
     }
-
-    fun setAuthorizationInterceptorKey(authorizationInterceptorKey: String?) {
+    set(authorizationInterceptorKey) {
         sharedPrefSession.edit().putString(APP_AUTH_INTERCEPTOR, authorizationInterceptorKey)
             .apply()
     }
 
-    fun getRefreshToken(): String? {
+    var refreshToken: String?
+    get() {
         return sharedPrefSession.getString(APP_REFRESH_TOKEN, null)
     }
-
-    fun setRefreshToken(refreshToken: String?) {
+    set(refreshToken) {
         sharedPrefSession.edit().putString(APP_REFRESH_TOKEN, refreshToken).apply()
     }
 
     /**
      * Logged in means an access token is stored and is not empty.
      */
-    fun isLoggedIn(): Boolean {
-        return !getAuthorizationInterceptorKey().isNullOrEmpty()
+    val isLoggedIn: Boolean
+    get() {
+        return !authorizationInterceptorKey.isNullOrEmpty()
     }
 
-    fun getSelectedLanguageId(): Int {
+    var selectedLanguageId: Int
+    get() {
         return sharedPrefSession.getInt(APP_SELECTED_LANGUAGE_ID, 0)
     }
-
-    /**
-     * This initializer reads sharedPrefSession. Kotlin runs initializers in source order, so it
-     * must stay below the init block that assigns the preferences, or construction fails.
-     */
-    private val _selectedLanguageIdFlow: MutableStateFlow<Int> =
-        MutableStateFlow(getSelectedLanguageId())
-
-    val selectedLanguageIdFlow: Flow<Int>
-        get() = _selectedLanguageIdFlow
-
-    fun setSelectedLanguageId(id: Int) {
+    set(id) {
         // Nothing is written or emitted when the id is unchanged. The value is stored before the
         // emit is launched. Collectors get the new id asynchronously on an IO coroutine, possibly
         // after this call returns.
-        if (getSelectedLanguageId() != id) {
+        if (selectedLanguageId != id) {
             sharedPrefSession.edit().putInt(APP_SELECTED_LANGUAGE_ID, id).apply()
             CoroutineScope(Dispatchers.IO).launch {
                 _selectedLanguageIdFlow.emit(id)
@@ -269,21 +260,25 @@ class Session(val context: Context) : MtComponents {
         }
     }
 
-    fun getSelectedCourseId(): Int {
+    /**
+     * This initializer reads sharedPrefSession. Kotlin runs initializers in source order, so it
+     * must stay below the init block that assigns the preferences, or construction fails.
+     */
+    private val _selectedLanguageIdFlow: MutableStateFlow<Int> =
+        MutableStateFlow(selectedLanguageId)
+
+    val selectedLanguageIdFlow: Flow<Int>
+        get() = _selectedLanguageIdFlow
+
+    var selectedCourseId: Int
+    get() {
         return sharedPrefSession.getInt(APP_SELECTED_COURSE_ID, 0)
     }
-
-    private val _selectedCourseIdFlow: MutableStateFlow<Int> =
-        MutableStateFlow(getSelectedCourseId())
-
-    val selectedCourseIdFlow: Flow<Int>
-        get() = _selectedCourseIdFlow
-
-    fun setSelectedCourseId(id: Int) {
+    set(id) {
         // Changing course resets the last course time to 0 before the new id is stored.
         // Reselecting the same course keeps the saved time.
         if (sharedPrefSession.getInt(APP_SELECTED_COURSE_ID, 0) != id) {
-            setLastCourseTime(0f)
+            lastCourseTime = 0f
             sharedPrefSession.edit().putInt(APP_SELECTED_COURSE_ID, id).apply()
             CoroutineScope(Dispatchers.IO).launch {
                 _selectedCourseIdFlow.emit(id)
@@ -291,15 +286,22 @@ class Session(val context: Context) : MtComponents {
         }
     }
 
-    fun getSessionCount(): Int {
+    private val _selectedCourseIdFlow: MutableStateFlow<Int> =
+        MutableStateFlow(selectedCourseId)
+
+    val selectedCourseIdFlow: Flow<Int>
+        get() = _selectedCourseIdFlow
+
+    var sessionCount: Int
+    get() {
         return sharedPrefSession.getInt(APP_SESSION_COUNT, 0)
     }
-
-    fun setSessionCount(count: Int) {
+    set(count) {
         sharedPrefSession.edit().putInt(APP_SESSION_COUNT, count).apply()
     }
 
-    fun getPurchasedReceipts(): List<ReceiptBody> {
+    val purchasedReceipts: List<ReceiptBody>
+    get() {
         val receipts = sharedPrefSession.getString(APP_PURCHASE_RECEIPTS, null) ?: return emptyList()
         // A missing key or JSON that Gson cannot parse both yield an empty list rather than an
         // exception.
@@ -310,52 +312,58 @@ class Session(val context: Context) : MtComponents {
     }
 
     fun addPurchasedReceipt(purchases: List<ReceiptBody>) {
-        val currentReceipts = getPurchasedReceipts().toMutableList()
+        val currentReceipts = purchasedReceipts.toMutableList()
         // Only receipts whose signature is not stored yet are added
         currentReceipts.addAll(purchases.filter { newReceipt -> currentReceipts.none { it.signature == newReceipt.signature } })
         sharedPrefSession.edit().putString(APP_PURCHASE_RECEIPTS, Gson().toJson(currentReceipts)).apply()
     }
 
-    fun getPurchasedCourseIds(): List<Int> {
+    var purchasedCourseIds: List<Int>
+    get() {
         // The ids are stored as a string set, so order is lost and repeats collapse. Saving [3, 3,
         // 5] reads back as 3 and 5 in any order. Every entry must parse as an Int, or toInt()
         // throws.
         return sharedPrefSession.getStringSet(APP_PURCHASED_COURSE_IDS, emptySet())?.map { it.toInt() }
             ?: emptyList()
     }
-
-    fun setPurchasedCourseIds(ids: List<Int>) {
+    set(ids) {
         sharedPrefSession.edit().putStringSet(APP_PURCHASED_COURSE_IDS, ids.map { it.toString() }.toSet())
             .apply()
     }
 
     /**
-     * After this, isLoggedIn() is false and the ids read back as 0. The two id flows keep whatever
+     * After this, isLoggedIn is false and the ids read back as 0. The two id flows keep whatever
      * value they last held.
      */
     fun clearSession() {
         sharedPrefSession.edit().clear().apply()
     }
 
-    fun setProfileData(user: User) {
-        setUsername(user.username)
-        setEmail(user.email)
+    /**
+     * The profile last stored; its fields are kept in the preferences below.
+     */
+    var profileData: User? = null
+    set(user) {
+        field = user
+        if (user == null) return
+        username = user.username
+        email = user.email
         // A null studyPerWeek throws here. Username and email have already been applied by then
         // and stay stored.
-        setNoOfTimePerWeekPref(user.studyPerWeek!!)
-        setWhyWantToLearnPref(user.reasonToLearn)
-        setLearningSessionTime(user.learningSessionLength ?: 0)
+        noOfTimePerWeekPref = user.studyPerWeek!!
+        whyWantToLearnPref = user.reasonToLearn
+        learningSessionTime = user.learningSessionLength ?: 0
         // Tokens are only overwritten when present, so a profile without tokens keeps the current
         // login.
-        user.accessToken?.let { setAuthorizationInterceptorKey(it) }
-        user.refreshToken?.let { setRefreshToken(it) }
+        user.accessToken?.let { authorizationInterceptorKey = it }
+        user.refreshToken?.let { refreshToken = it }
     }
 
-    fun getNextTimeShowTrialNotification(): Long {
+    var nextTimeShowTrialNotification: Long
+    get() {
         return sharedPrefSession.getLong(APP_NEXT_TIME_SHOW_TRIAL_NOTIFICATION, 0L)
     }
-
-    fun setNextTimeShowTrialNotification(timeInMillis: Long) {
+    set(timeInMillis) {
         sharedPrefSession.edit().putLong(APP_NEXT_TIME_SHOW_TRIAL_NOTIFICATION, timeInMillis).apply()
     }
 
@@ -372,81 +380,75 @@ class Session(val context: Context) : MtComponents {
     }
 
     fun getLastUserFlashcardUpdateDate(forCourseId: Int): Long {
-        return sharedPrefSession.getLong("${LAST_USER_PHRASE_UPDATE_DATE}_$forCourseId", 0L)
+        return sharedPrefSession.getLong("${LAST_USER_FLASHCARD_UPDATE_DATE}_$forCourseId", 0L)
     }
 
     fun setLastUserFlashcardUpdateDate(forCourseId: Int, date: Long) {
         sharedPrefSession.edit()
-            .putLong("${LAST_USER_PHRASE_UPDATE_DATE}_$forCourseId", date)
+            .putLong("${LAST_USER_FLASHCARD_UPDATE_DATE}_$forCourseId", date)
             .apply()
     }
 
-    fun setLastCourseTime(time: Float) {
+    var lastCourseTime: Float
+    get() {
+        return sharedPrefSession.getFloat(LAST_COURSE_TIME, 0F)
+    }
+    set(time) {
         sharedPrefSession.edit().putFloat(LAST_COURSE_TIME, time).apply()
     }
 
-    fun getLastCourseTime(): Float {
-        return sharedPrefSession.getFloat(LAST_COURSE_TIME, 0F)
-    }
-
-    fun setDeviceRegistered(isRegistered: Boolean) {
+    var deviceRegistered: Boolean
+    get() = sharedPrefSession.getBoolean(DEVICE_REGISTERED, false)
+    set(isRegistered) {
         sharedPrefSession.edit().putBoolean(DEVICE_REGISTERED, isRegistered).apply()
     }
 
-    fun getDeviceRegistered() = sharedPrefSession.getBoolean(DEVICE_REGISTERED, false)
-
-    fun getDeviceToken(): String? {
+    var deviceToken: String?
+    get() {
         return sharedPref.getString(DEVICE_TOKEN, null)
     }
-
-    fun setDeviceToken(deviceToken: String?) {
+    set(deviceToken) {
         sharedPref.edit().putString(DEVICE_TOKEN, deviceToken).apply()
     }
-    fun getDeviceId(): String? {
-        return sharedPref.getString(DEVICE_TOKEN, null)
-    }
 
-    fun setDeviceId(deviceId: String?) {
-        sharedPref.edit().putString(DEVICE_TOKEN, deviceId).apply()
+    var deviceId: String?
+    get() {
+        return sharedPref.getString(DEVICE_ID, null)
     }
-
-    fun setPreviousListeningPercentage(percentage: Float) {
-        sharedPref.edit().putFloat(PREVIOUS_LEARNING_PERCENTAGE, percentage).apply()
+    set(deviceId) {
+        sharedPref.edit().putString(DEVICE_ID, deviceId).apply()
     }
 
     /**
      * -1 marks "never recorded", so a real 0 percent can be told apart from no value.
      */
-    fun getPreviousListeningPercentage() = sharedPref.getFloat(PREVIOUS_LEARNING_PERCENTAGE, -1F)
+    var previousListeningPercentage: Float
+    get() = sharedPref.getFloat(PREVIOUS_LEARNING_PERCENTAGE, -1F)
+    set(percentage) {
+        sharedPref.edit().putFloat(PREVIOUS_LEARNING_PERCENTAGE, percentage).apply()
+    }
 
-    fun setLastCourseReceipts(lastCourseReceipt: String?) {
+    var lastCourseReceipts: String?
+    get() {
+        return sharedPref.getString(LAST_COURSE_RECEIPTS, null)
+    }
+    set(lastCourseReceipt) {
         sharedPref.edit().putString(LAST_COURSE_RECEIPTS, lastCourseReceipt).apply()
     }
 
-    fun getLastCourseReceipts(): String? {
-        return sharedPref.getString(LAST_COURSE_RECEIPTS, null)
-    }
-
-    fun setLastCourseList(lastCourseList: String?) {
-        sharedPref.edit().putString(LAST_COURSE_LIST, lastCourseList).apply()
-    }
-
-    fun getLastCourseList(): String? {
+    var lastCourseList: String?
+    get() {
         return sharedPref.getString(LAST_COURSE_LIST, null)
+    }
+    set(lastCourseList) {
+        sharedPref.edit().putString(LAST_COURSE_LIST, lastCourseList).apply()
     }
 
     /**
      * Passing null removes the key rather than storing a JSON null.
      */
-    fun setTmpUser(user: User?) {
-        if (user == null) {
-            sharedPref.edit().remove(TMP_USER).apply()
-        } else {
-            sharedPref.edit().putString(TMP_USER, Gson().toJson(user)).apply()
-        }
-    }
-
-    fun getTmpUser(): User? {
+    var tmpUser: User?
+    get() {
         // An empty string and JSON that fails to parse are both reported as no user.
         return sharedPref.getString(TMP_USER, null)?.takeUnless { it.isEmpty() }?.let { user ->
             runCatching {
@@ -454,24 +456,31 @@ class Session(val context: Context) : MtComponents {
             }.getOrNull()
         }
     }
+    set(user) {
+        if (user == null) {
+            sharedPref.edit().remove(TMP_USER).apply()
+        } else {
+            sharedPref.edit().putString(TMP_USER, Gson().toJson(user)).apply()
+        }
+    }
 
-    fun setNeedToShowFeedbackPopUp(value: Boolean) {
+    var needToShowFeedbackPopUp: Boolean
+    get() = sharedPrefSession.getBoolean(NEED_TO_SHOW_FEEDBACK_POPUP, false)
+    set(value) {
         sharedPrefSession.edit().putBoolean(NEED_TO_SHOW_FEEDBACK_POPUP, value).apply()
     }
 
-    fun getNeedToShowFeedbackPopUp() = sharedPrefSession.getBoolean(NEED_TO_SHOW_FEEDBACK_POPUP, false)
-
-    fun setShowedFeedbackPopUp(value: Boolean) {
+    var showedFeedbackPopUp: Boolean
+    get() = sharedPrefSession.getBoolean(SHOW_FEEDBACK_POPUP, false)
+    set(value) {
         sharedPrefSession.edit().putBoolean(SHOW_FEEDBACK_POPUP, value).apply()
     }
 
-    fun getShowedFeedbackPopUp() = sharedPrefSession.getBoolean(SHOW_FEEDBACK_POPUP, false)
-
-    fun setLearningSessionCount(value: Int) {
+    var learningSessionCount: Int
+    get() = sharedPrefSession.getInt(LEARNING_SESSION_COUNT, 0)
+    set(value) {
         sharedPrefSession.edit().putInt(LEARNING_SESSION_COUNT, value).apply()
     }
-
-    fun getLearningSessionCount() = sharedPrefSession.getInt(LEARNING_SESSION_COUNT, 0)
 
     companion object {
         // These strings are the keys already on disk. Some differ from the constant name, such as
@@ -496,6 +505,7 @@ class Session(val context: Context) : MtComponents {
         private const val APP_PREF_MARKETING_NOTIFICATION = "APP_PREF_MARKETING_NOTIFICATION"
         private const val APP_PREF_NO_OF_TIME_PER_WEEK = "APP_PREF_NO_OF_TIME_PER_WEEK"
         private const val APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN = "APP_PREF_PHRASE_LIST_FACTOID_IS_IT_SHOWN"
+        private const val APP_PREF_REVIEW_AUDIO_FACTOID_IS_IT_SHOWN = "APP_PREF_REVIEW_AUDIO_FACTOID_IS_IT_SHOWN"
         private const val APP_PREF_USERNAME = "APP_PREF_USERNAME"
         private const val APP_PREF_USER_ID = "APP_PREF_ID"
         private const val APP_PREF_WHY_WANT_TO_LEARN = "APP_PREF_WHY_WANT_TO_LEARN"
@@ -506,10 +516,12 @@ class Session(val context: Context) : MtComponents {
         private const val APP_SELECTED_LANGUAGE_ID = "APP_SELECTED_LANGUAGE_ID"
         private const val APP_SESSION_COUNT = "APP_SESSION_COUNT"
         private const val DEVICE_REGISTERED = "DEVICE_REGISTERED"
+        private const val DEVICE_ID = "DEVICE_ID"
         private const val DEVICE_TOKEN = "DEVICE_TOKEN"
         private const val LAST_COURSE_LIST = "LAST_COURSE_LIST"
         private const val LAST_COURSE_RECEIPTS = "LAST_COURSE_RECEIPTS"
         private const val LAST_COURSE_TIME = "LAST_COURSE_TIME"
+        private const val LAST_USER_FLASHCARD_UPDATE_DATE = "LAST_USER_FLASHCARD_UPDATE_DATE"
         private const val LAST_USER_PHRASE_UPDATE_DATE = "LAST_USER_PHRASE_UPDATE_DATE"
         private const val LEARNING_SESSION_COUNT = "LEARNING_SESSION_COUNT"
         private const val NEED_TO_SHOW_FEEDBACK_POPUP = "NEED_TO_SHOW_FEEDBACK_POPUP"

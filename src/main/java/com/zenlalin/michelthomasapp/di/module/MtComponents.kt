@@ -6,11 +6,11 @@ import org.koin.core.component.KoinScopeComponent
 
 interface MtComponents : KoinComponent {
     // Resolves from the component's own scope when it has one, otherwise from the root scope
-    fun getSession(): Session =
-        if (this is KoinScopeComponent) scope.get<Session>() else getKoin().scopeRegistry.rootScope.get()
+    val session: Session
+        get() = if (this is KoinScopeComponent) scope.get<Session>() else getKoin().get()
 
     companion object {
-        // Returns a new scopeless object each call, so getSession() always resolves from the root
+        // Returns a new scopeless object each call, so session always resolves from the root
         // scope.
         fun get(): MtComponents = object : MtComponents {}
     }

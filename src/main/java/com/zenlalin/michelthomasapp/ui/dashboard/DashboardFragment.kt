@@ -341,7 +341,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
         )
         findNavController().navigate(directions)
         // Set after navigating, so the next pop-up check moves past the factoid branch.
-        session.dashboardFactoidShow = true
+        session.isDashboardFactoidShow = true
     }
 
     override fun onSettingClicked() {

@@ -82,7 +82,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
         // therefore appears on the 3rd, 6th, 9th and later creations.
         session.sessionCount += 1
         checkIfShowGoalNotification()
-        Firebase.analytics.setUserId(session.getUserId().toString())
+        Firebase.analytics.setUserId(session.userId.toString())
 
         // A value of 0 means no language is selected, so no lookup is made.
         session.selectedLanguageId.let {
@@ -344,7 +344,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
         // after the fragment returns to the foreground.
         courseDownloadDialog = null
         // The course reload runs only for a logged-in session.
-        if (session.isLoggedIn()) {
+        if (session.isLoggedIn) {
             viewModel.reloadCourseIfNeeded()
         }
         if (session.newFlashcardUnlocked) {

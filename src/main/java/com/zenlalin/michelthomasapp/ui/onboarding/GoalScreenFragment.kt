@@ -35,12 +35,12 @@ class GoalScreenFragment : BaseFragment<FragmentGoalScreenBinding>() {
         // "Do it later" skips the goal questions: logged-in users go home, others go to
         // registration or account creation.
         binding.bottomButtonLayouts.leftButton.setOnClickListener {
-            if (session.isLoggedIn()) {
+            if (session.isLoggedIn) {
                 (activity as? MainActivity)?.navigateToHome()
             } else {
                 // With no temporary user, registration is started through MainActivity; nothing
                 // happens if the host is another activity.
-                if (session.getTmpUser() == null) {
+                if (session.tmpUser == null) {
                     (activity as? MainActivity)?.navigateToRegister()
                 } else {
                     findNavController().navigate(

@@ -43,8 +43,8 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(),MtComponents {
         requireActivity().changeStatusBarColor(
             color = ContextCompat.getColor(requireContext(), R.color.splash_screen_color)
         )
-        Timber.d("${session.authorizationInterceptorKey} ${session.isLoggedIn()}")
-        if (session.isLoggedIn()) {
+        Timber.d("${session.authorizationInterceptorKey} ${session.isLoggedIn}")
+        if (session.isLoggedIn) {
             // The observer is tied to the fragment's own lifecycle rather than viewLifecycleOwner,
             // and it fires for the loading state too.
             splashViewModel.getProfile().observe(this) {

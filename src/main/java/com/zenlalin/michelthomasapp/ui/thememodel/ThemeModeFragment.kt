@@ -68,7 +68,7 @@ class ThemeModeFragment : BaseFragment<FragmentThemeModeBinding>(), MtTabLayout.
                     updateProfile(user){
 
                         val controller = findNavController()
-                        session.setLearningColorSchemeShow(true)
+                        session.isLearningColorSchemeShow = true
                         // The previous entry receives the user id under this key, not the chosen
                         // mode.
                         controller.previousBackStackEntry?.savedStateHandle?.set(SELECTED_LEARNING_ROOM_MODE, user.id)

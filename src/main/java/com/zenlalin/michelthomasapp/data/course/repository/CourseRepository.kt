@@ -36,7 +36,7 @@ class CourseRepository(val session: Session,
 
     suspend fun getUserCoursesPurchased(): PurchasedCoursesBase {
         val purchasedCourses = remoteDataSource.getUserCoursesPurchased()
-        session.setPurchasedCourseIds(purchasedCourses.courses.map { it.id })
+        session.purchasedCourseIds = purchasedCourses.courses.map { it.id }
         return purchasedCourses
     }
 

@@ -78,7 +78,7 @@ class FlashCardRepository(
         // The unlock flag is set only when no local row exists yet and the new status is
         // IN_PROGRESS.
         if (flashcard == null && completionStatus == CompletionStatus.IN_PROGRESS.value) {
-            session.setNewFlashcardUnlocked(true)
+            session.newFlashcardUnlocked = true
         }
 
         if (flashcard != null) {

@@ -53,7 +53,7 @@ class UserRepository(
         val learningColorSchemeCheck = authToken.user.learningRoomColour
         // The scheme counts as chosen only when the server sent a non-empty colour. A dark-mode
         // default from a null colour therefore stays hidden.
-        session.learningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
+        session.isLearningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
 
         // The user is stored before the tokens go into session. If the insert throws, session
         // keeps the previous tokens and tmpUser.
@@ -84,7 +84,7 @@ class UserRepository(
         session.selectedLanguageId = authToken.user.getCurrentCourse()?.languageId ?: 0
 
         val learningColorSchemeCheck = authToken.user.learningRoomColour
-        session.learningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
+        session.isLearningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
 
         session.learningRoomColorMode = (if (authToken.user.learningRoomColour == "light") {
             LearningRoomModes.LIGHT_MODE
@@ -140,7 +140,7 @@ class UserRepository(
         session.selectedLanguageId = authToken.user.getCurrentCourse()?.languageId ?: session.selectedLanguageId
 
         val learningColorSchemeCheck = authToken.user.learningRoomColour
-        session.learningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
+        session.isLearningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
 
         session.learningRoomColorMode = (if (authToken.user.learningRoomColour == "light") {
             LearningRoomModes.LIGHT_MODE
@@ -171,7 +171,7 @@ class UserRepository(
         session.selectedLanguageId = authToken.user.getCurrentCourse()?.languageId ?: 0
 
         val learningColorSchemeCheck = authToken.user.learningRoomColour
-        session.learningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
+        session.isLearningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
 
         session.learningRoomColorMode = (if (authToken.user.learningRoomColour == "light") {
             LearningRoomModes.LIGHT_MODE
@@ -256,7 +256,7 @@ class UserRepository(
         }
 
         val learningColorSchemeCheck = authToken.user.learningRoomColour
-        session.learningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
+        session.isLearningColorSchemeShow = !(learningColorSchemeCheck.isNullOrEmpty())
 
         session.learningRoomColorMode = (if (authToken.user.learningRoomColour == "light") {
             LearningRoomModes.LIGHT_MODE

@@ -67,9 +67,9 @@ class MainFlashCardFragment : BaseFragment<FragmentMainFlashCardBinding>(), Navi
 
         // The factoid opens automatically only on the first visit; after that it comes only from
         // the right navigation button.
-        if (!session.isFlashCardFactoidShow()) {
+        if (!session.isFlashCardFactoidShow) {
             showFactorId()
-            session.setFlashCardFactoidShow(true)
+            session.isFlashCardFactoidShow = true
         }
 
         mainViewModel.flashcards.observe(viewLifecycleOwner, { flashcards ->

@@ -818,8 +818,8 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
                         if (needToDownload) {
                             // Receipts and the course list go into the session as JSON for the
                             // downloader, which receives only ids as arguments.
-                            session.setLastCourseReceipts(if (jsonString != null) Gson().toJson(jsonString) else null)
-                            session.setLastCourseList(Gson().toJson(courses))
+                            session.lastCourseReceipts = if (jsonString != null) Gson().toJson(jsonString) else null
+                            session.lastCourseList = Gson().toJson(courses)
 
                             findNavController().navigate(
                                 CourseSelectionScreenFragmentDirections.actionGlobalCourseDownloaderFragment(
@@ -847,8 +847,8 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
                 findNavController().currentDestination?.let {
                     if (it.id == R.id.courseSelectionScreenFragment)
                         if (needToDownload) {
-                            session.setLastCourseReceipts(if (jsonString != null) Gson().toJson(jsonString) else null)
-                            session.setLastCourseList(Gson().toJson(courses))
+                            session.lastCourseReceipts = if (jsonString != null) Gson().toJson(jsonString) else null
+                            session.lastCourseList = Gson().toJson(courses)
 
                             findNavController().navigate(
                                 CourseSelectionScreenFragmentDirections.actionGlobalCourseDownloaderFragment(

@@ -121,7 +121,7 @@ class LanguageChoiceFragment : BaseFragment<FragmentLanguageChoiceBinding>(), Na
         val list = mutableListOf<Language>()
         // Only the logged-out branch sets the adapter's selection; logged in, it keeps what
         // onCreate set.
-        if (session.isLoggedIn()) {
+        if (session.isLoggedIn) {
             // the currently selected language goes first, the rest follow sorted by title
             selectedLanguage = languages.find { it.id == session.selectedLanguageId }
             selectedLanguage?.let {

@@ -61,14 +61,14 @@ class LanguageChoiceViewModel(
         hasMoreData = languageList.size == 20
 
         if (languageList.isNotEmpty()) {
-            if (session.isLoggedIn()) {
+            if (session.isLoggedIn) {
                 val userLanguageList = mutableListOf<Language>()
 
                 // Loads the purchased courses
                 val coursesId = courseRepository.getUserCoursesOnce().map { it.courseId }
                 // Courses from the server and from the session, counted once each.
                 val purchasedCourses =
-                    (coursesId + session.getPurchasedCourseIds()).distinct().toMutableList()
+                    (coursesId + session.purchasedCourseIds).distinct().toMutableList()
 
                 // Adds the current course if it's not in the purchased courses
                 val user = userRepository.getCurrentUserOnce()
@@ -108,7 +108,7 @@ class LanguageChoiceViewModel(
         val allLanguages = _languages.value?.data ?: languageRepository.getLocalLanguageList()
             .filter { it.courses.isNotEmpty() }
         val coursesId = courseRepository.getUserCoursesOnce().map { it.courseId }
-        val purchasedCourses = (coursesId + session.getPurchasedCourseIds()).distinct()
+        val purchasedCourses = (coursesId + session.purchasedCourseIds).distinct()
         return if (isBuyingCourse) {
             allLanguages.filter { it.courses.isNotEmpty() }
         } else {

@@ -81,7 +81,7 @@ class RemindersFragment : BaseFragment<FragmentRemindersBinding>(), Navigation.L
             if (args.userNavigatedFromSettings) {
                 findNavController().navigateUp()
             } else {
-                if (session.isLoggedIn()) {
+                if (session.isLoggedIn) {
                     (activity as? MainActivity)?.navigateToHome()
                 } else {
                     (activity as? MainActivity)?.navigateToRegister()

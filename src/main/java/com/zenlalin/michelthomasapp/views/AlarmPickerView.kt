@@ -123,12 +123,12 @@ class AlarmPickerView(context: Context, attrs: AttributeSet) :
         try {
             if (isPmSelected) {
 
-                hours = pm(binding.hours.text.toString().toInt())
+                hours = binding.hours.text.toString().toInt().pm()
 
                 minutes = binding.minutes.text.toString().toInt()
 
             } else {
-                hours = am(binding.hours.text.toString().toInt())
+                hours = binding.hours.text.toString().toInt().am()
                 minutes = binding.minutes.text.toString().toInt()
             }
 

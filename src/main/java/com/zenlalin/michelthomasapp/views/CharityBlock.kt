@@ -78,7 +78,7 @@ class CharityBlock @JvmOverloads constructor(
             // The 5 dp default is converted to whole pixels for the current display density.
             cardElevation = typedArray.getDimensionPixelSize(
                 R.styleable.CharityBlock_cardElevation,
-                dpToPx(5, context.resources.displayMetrics)
+                5.dpToPx(context.resources.displayMetrics)
             ).toFloat()
             // Recycle only after every attribute has been read; the TypedArray must not be used
             // afterwards.

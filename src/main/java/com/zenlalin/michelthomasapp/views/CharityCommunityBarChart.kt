@@ -66,35 +66,35 @@ class CharityCommunityBarChart @JvmOverloads constructor(
         detector = GestureDetectorCompat(context, this)
 
         val displayMetrics = context.resources.displayMetrics
-        strokeWidth = dpToPx(1f, displayMetrics)
+        strokeWidth = 1f.dpToPx(displayMetrics)
         strokeColor = Color.WHITE
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-        itemWidth = dpToPx(35f, displayMetrics)
-        itemHeight = dpToPx(40f, displayMetrics)
+        itemWidth = 35f.dpToPx(displayMetrics)
+        itemHeight = 40f.dpToPx(displayMetrics)
         // Vertical step between stacked items. Each item sits this far above the one below, so
         // neighbours overlap by 14.5dp.
-        itemPadding = itemHeight - dpToPx(14.5f, displayMetrics)
-        columnPadding = dpToPx(5f, displayMetrics)
+        itemPadding = itemHeight - 14.5f.dpToPx(displayMetrics)
+        columnPadding = 5f.dpToPx(displayMetrics)
         // Corner points of one hexagonal item
         pathData = arrayOf(
-            PointF(dpToPx(17.5f, displayMetrics), dpToPx(39.5f, displayMetrics)),
-            PointF(dpToPx(1.0f, displayMetrics), dpToPx(29.8783f, displayMetrics)),
-            PointF(dpToPx(1.0f, displayMetrics), dpToPx(10.625f, displayMetrics)),
-            PointF(dpToPx(17.4951f, displayMetrics), dpToPx(1.0f, displayMetrics)),
-            PointF(dpToPx(34.0f, displayMetrics), dpToPx(10.625f, displayMetrics)),
-            PointF(dpToPx(34.0f, displayMetrics), dpToPx(29.8783f, displayMetrics))
+            PointF(17.5f.dpToPx(displayMetrics), 39.5f.dpToPx(displayMetrics)),
+            PointF(1.0f.dpToPx(displayMetrics), 29.8783f.dpToPx(displayMetrics)),
+            PointF(1.0f.dpToPx(displayMetrics), 10.625f.dpToPx(displayMetrics)),
+            PointF(17.4951f.dpToPx(displayMetrics), 1.0f.dpToPx(displayMetrics)),
+            PointF(34.0f.dpToPx(displayMetrics), 10.625f.dpToPx(displayMetrics)),
+            PointF(34.0f.dpToPx(displayMetrics), 29.8783f.dpToPx(displayMetrics))
         )
 
-        center = PointF(dpToPx(17.5f, displayMetrics), dpToPx(20.2566f, displayMetrics))
+        center = PointF(17.5f.dpToPx(displayMetrics), 20.2566f.dpToPx(displayMetrics))
         itemPath = Path().apply {
             moveTo(pathData[0].x, pathData[0].y)
             for (i in 1 until pathData.size) lineTo(pathData[i].x, pathData[i].y)
             close()
         }
 
-        circleWidth = dpToPx(9.55f, displayMetrics)
-        circleStrokeWidth = dpToPx(15f, displayMetrics)
+        circleWidth = 9.55f.dpToPx(displayMetrics)
+        circleStrokeWidth = 15f.dpToPx(displayMetrics)
         circleColor = 0xFF8AD0D5.toInt()
         circleStrokeColor = 0x668AD0D5
 

@@ -128,7 +128,7 @@ class CharityCommunityChart @JvmOverloads constructor(
     }
 
     private fun setChartData(data: List<CharityCommunityBarChart.Data>) {
-        binding.chartView.setData(data)
+        binding.chartView.data = data.toMutableList()
         // Heights are read after the scroll view lays out. A chart shorter than the viewport is
         // pinned to the bottom.
         binding.scrollView.post {
@@ -197,7 +197,7 @@ class CharityCommunityChart @JvmOverloads constructor(
     }
 
     private fun addOrUpdateData(data: CharityCommunityBarChart.Data) {
-        val currentData = binding.chartView.getData().toMutableList()
+        val currentData = binding.chartView.data.toMutableList()
         // Columns are keyed by x. An existing one is updated in place, otherwise a new one is
         // inserted.
         val updatedData = currentData.find { it.x == data.x }

@@ -173,11 +173,11 @@ class DashboardView(
      */
     fun setCourseList(courses: List<ExpandableCourse>) {
         binding.courseList.adapter = ExpandableCourseAdapter(courses)
-        binding.courseProgress.setFirstCourseProgress(courses.getOrNull(4)?.percentage ?: -1f)
-        binding.courseProgress.setSecondCourseProgress(courses.getOrNull(3)?.percentage ?: -1f)
-        binding.courseProgress.setThirdCourseProgress(courses.getOrNull(2)?.percentage ?: -1f)
-        binding.courseProgress.setFourthCourseProgress(courses.getOrNull(1)?.percentage ?: -1f)
-        binding.courseProgress.setFifthCourseProgress(courses.getOrNull(0)?.percentage ?: -1f)
+        binding.courseProgress.setFirstCourseProgress(courses.getOrNull(4)?.percentage?.toFloat() ?: -1f)
+        binding.courseProgress.setSecondCourseProgress(courses.getOrNull(3)?.percentage?.toFloat() ?: -1f)
+        binding.courseProgress.setThirdCourseProgress(courses.getOrNull(2)?.percentage?.toFloat() ?: -1f)
+        binding.courseProgress.setFourthCourseProgress(courses.getOrNull(1)?.percentage?.toFloat() ?: -1f)
+        binding.courseProgress.setFifthCourseProgress(courses.getOrNull(0)?.percentage?.toFloat() ?: -1f)
     }
 
     fun setSelectedLanguage(selectedLanguage: String) {

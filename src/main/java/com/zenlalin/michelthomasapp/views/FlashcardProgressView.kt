@@ -32,7 +32,7 @@ class FlashcardProgressView @JvmOverloads constructor(
             try {
                 val progressBackgroundColor =
                     getColor(R.styleable.FlashcardProgressView_progressBackgroundColor, binding.hexProgressBar.progressBackgroundColor)
-                binding.hexProgressBar.setProgressBackgroundColor(progressBackgroundColor)
+                binding.hexProgressBar.progressBackgroundColor = progressBackgroundColor
 
                 activeImageResource = getResourceId(R.styleable.FlashcardProgressView_activeCardResource, activeImageResource)
                 defaultImageResource = getResourceId(R.styleable.FlashcardProgressView_defaultCardResource, defaultImageResource)
@@ -66,14 +66,14 @@ class FlashcardProgressView @JvmOverloads constructor(
             setActive(getCards()[1], progress >= 20)
             setActive(getCards()[2], progress >= 30)
             setActive(getCards()[3], progress >= 40)
-            binding.hexProgressBar.setProgress(0f)
+            binding.hexProgressBar.progress = 0f
         } else {
             getCards().forEach {
                 it.setImageResource(activeImageResource)
             }
             // Above 50, all cards stay lit and the hex bar takes over.
             val hexProgress = calculateHexProgress(progress)
-            binding.hexProgressBar.setProgress(hexProgress)
+            binding.hexProgressBar.progress = hexProgress
         }
     }
 
@@ -86,7 +86,7 @@ class FlashcardProgressView @JvmOverloads constructor(
      * steps is shorter. For example, 65 gives steps[2], or 32. Steps[0] is never used.
      */
     private fun calculateHexProgress(progress: Float): Float {
-        val hexSteps = binding.hexProgressBar.steps
+        val hexSteps = binding.hexProgressBar.getSteps()
         return when {
             progress >= 50 && progress < 60 -> hexSteps.getOrNull(1) ?: 18f
             progress >= 60 && progress < 70 -> hexSteps.getOrNull(2) ?: 32f

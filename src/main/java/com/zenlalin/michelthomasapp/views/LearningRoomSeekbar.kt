@@ -25,7 +25,7 @@ class LearningRoomSeekbar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val seekbarWidth = dpToPx(2f, resources.displayMetrics)
+    private val seekbarWidth = 2f.dpToPx(resources.displayMetrics)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
@@ -35,19 +35,19 @@ class LearningRoomSeekbar @JvmOverloads constructor(
     private var lastDownY = 0f
     private var lastDownX = 0f
 
-    private val stepsLength = dpToPx(5f, resources.displayMetrics)
-    private val stepsGap = dpToPx(2f, resources.displayMetrics)
+    private val stepsLength = 5f.dpToPx(resources.displayMetrics)
+    private val stepsGap = 2f.dpToPx(resources.displayMetrics)
     private val pathEffect = DashPathEffect(floatArrayOf(stepsLength, stepsGap), 0f)
 
     var onProgressChangedListener: OnProgressChangedListener? = null
 
-    var progressWidth = dpToPx(8f, resources.displayMetrics)
+    var progressWidth = 8f.dpToPx(resources.displayMetrics)
         set(value) {
             field = value
             calculateProgressRect()
             invalidate()
         }
-    var thumbWidth = dpToPx(30f, resources.displayMetrics)
+    var thumbWidth = 30f.dpToPx(resources.displayMetrics)
         set(value) {
             field = value
             calculateProgressRect()

@@ -62,7 +62,7 @@ class LearningRoomView @JvmOverloads constructor(
 
     private fun setMListener(value: ScratchCard.OnScratchListener?) {
         mListener = value
-        binding.scratchCard.onScratchListener = mListener
+        binding.scratchCard.setOnScratchListener(mListener)
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -290,8 +290,7 @@ class MainLearningRoomSeekbar @JvmOverloads constructor(context: Context, attrs:
         // Ticks start at 3 o'clock and are drawn inward from the background rim by stepsLength.
         for (i in 0 until totalStep) {
             val rad = Math.toRadians(i * stepsGap)
-            drawLine(
-                canvas,
+            canvas.drawLine(
                 centerX + (ringRadius * cos(rad)),
                 centerY + (ringRadius * sin(rad)),
                 centerX + ((ringRadius - stepsLength) * cos(rad)),
@@ -369,8 +368,7 @@ class MainLearningRoomSeekbar @JvmOverloads constructor(context: Context, attrs:
         while (outStepPos <= 360f) {
             val rad = Math.toRadians(outStepPos.toDouble())
             canvasShader?.let {
-                drawLine(
-                    it,
+                it.drawLine(
                     centerX + (ringRadius + draggingStepHeight / 2) * cos(rad),
                     centerY + (ringRadius + draggingStepHeight / 2) * sin(rad),
                     centerX + (ringRadius - draggingStepHeight / 2) * cos(rad),

@@ -164,28 +164,28 @@ class Navigation(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
      */
     fun setLeftImageLblTextMargin(left: Int, top: Int, right: Int, bottom: Int) {
         val params = binding.leftImageLbl.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = dpToPx(top, resources.displayMetrics)
-        params.leftMargin = dpToPx(left, resources.displayMetrics)
-        params.rightMargin = dpToPx(right, resources.displayMetrics)
-        params.bottomMargin = dpToPx(bottom, resources.displayMetrics)
+        params.topMargin = top.dpToPx(resources.displayMetrics)
+        params.leftMargin = left.dpToPx(resources.displayMetrics)
+        params.rightMargin = right.dpToPx(resources.displayMetrics)
+        params.bottomMargin = bottom.dpToPx(resources.displayMetrics)
         binding.leftImageLbl.layoutParams = params
     }
 
     fun setLowerLeftTextMargin(left: Int, top: Int, right: Int, bottom: Int) {
         val params = binding.leftLowerTitle.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = dpToPx(top, resources.displayMetrics)
-        params.leftMargin = dpToPx(left, resources.displayMetrics)
-        params.rightMargin = dpToPx(right, resources.displayMetrics)
-        params.bottomMargin = dpToPx(bottom, resources.displayMetrics)
+        params.topMargin = top.dpToPx(resources.displayMetrics)
+        params.leftMargin = left.dpToPx(resources.displayMetrics)
+        params.rightMargin = right.dpToPx(resources.displayMetrics)
+        params.bottomMargin = bottom.dpToPx(resources.displayMetrics)
         binding.leftLowerTitle.layoutParams = params
     }
 
     fun setRightImageButtonMargin(left: Int, top: Int, right: Int, bottom: Int) {
         val params = binding.rightImageButton.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = dpToPx(top, resources.displayMetrics)
-        params.leftMargin = dpToPx(left, resources.displayMetrics)
-        params.rightMargin = dpToPx(right, resources.displayMetrics)
-        params.bottomMargin = dpToPx(bottom, resources.displayMetrics)
+        params.topMargin = top.dpToPx(resources.displayMetrics)
+        params.leftMargin = left.dpToPx(resources.displayMetrics)
+        params.rightMargin = right.dpToPx(resources.displayMetrics)
+        params.bottomMargin = bottom.dpToPx(resources.displayMetrics)
         binding.rightImageButton.layoutParams = params
     }
 

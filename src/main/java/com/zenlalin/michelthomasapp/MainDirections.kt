@@ -74,11 +74,11 @@ class MainDirections private constructor() {
       val selectedCourseId: Int = -1,
       val isTrail: Boolean = false
     ) : NavDirections {
-      override fun getActionId(): Int = R.id.action_global_courseDownloaderFragment
+      override val actionId: Int = R.id.action_global_courseDownloaderFragment
 
       // These key strings must match the argument names the receiving screen reads back. All five
       // values are always written, even when they are the defaults.
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("userNavigatedFromSettings", this.userNavigatedFromSettings)
         result.putBoolean("navigateFromHome", this.navigateFromHome)
@@ -93,9 +93,9 @@ class MainDirections private constructor() {
       val url: String,
       val title: String = ""
     ) : NavDirections {
-      override fun getActionId(): Int = R.id.action_global_browserFragment
+      override val actionId: Int = R.id.action_global_browserFragment
 
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", this.url)
         result.putString("title", this.title)
@@ -109,12 +109,12 @@ class MainDirections private constructor() {
       val showHeading: Boolean = true,
       val assetPath: String? = null
     ) : NavDirections {
-      override fun getActionId(): Int = R.id.action_global_factoidFragment
+      override val actionId: Int = R.id.action_global_factoidFragment
 
       /**
        * html and assetPath may be null. putString still stores those keys, with null values.
        */
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("html", this.html)
         result.putString("title", this.title)
@@ -131,9 +131,9 @@ class MainDirections private constructor() {
       val isBuyingCourse: Boolean = true,
       val user: User? = null
     ) : NavDirections {
-      override fun getActionId(): Int = R.id.action_global_to_languageChoice
+      override val actionId: Int = R.id.action_global_to_languageChoice
 
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("navigateFromHome", this.navigateFromHome)
         result.putInt("selectedLanguageId", this.selectedLanguageId)
@@ -153,9 +153,9 @@ class MainDirections private constructor() {
     private data class ActionGlobalToDatePickerFragment(
       val date: Date? = null
     ) : NavDirections {
-      override fun getActionId(): Int = R.id.action_global_to_datePickerFragment
+      override val actionId: Int = R.id.action_global_to_datePickerFragment
 
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         // java.util.Date implements Serializable but not Parcelable, so the date is written with
         // putSerializable. A null date still stores the "date" key, with a null value.

@@ -20,7 +20,7 @@ class MtApplication : MultiDexApplication(), Configuration.Provider {
      * WorkManager reads this configuration through Configuration.Provider, so its logging is
      * limited to errors.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
+    override val workManagerConfiguration: Configuration get() {
         return Configuration.Builder().setMinimumLoggingLevel(Log.ERROR).build()
     }
 
@@ -51,7 +51,7 @@ class MtApplication : MultiDexApplication(), Configuration.Provider {
 
     // Crash reporting is only enabled for the production flavor
     private fun initSentry(){
-        if ("production" == BuildFlavor.Production.value) {
+        if (BuildConfig.FLAVOR == BuildFlavor.Production.value) {
             SentryAndroid.init(this) { options ->
                 options.dsn = "YOUR_SENTRY_DSN"
             }

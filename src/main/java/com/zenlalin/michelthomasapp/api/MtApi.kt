@@ -146,10 +146,10 @@ interface MtApi {
     suspend fun getUserCourseAudio(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("search[0][compareLogic]") compareLogic1: String,
-        @Query("search[0][searchValue]") searchValue1: String,
-        @Query("search[0][searchCondition]") searchCondition1: String,
-        @Query("search[0][searchProperty]") searchProperty1: String
+        @Query("search[0][compareLogic]") compareLogic: String?,
+        @Query("search[0][searchValue]") query: String?,
+        @Query("search[0][searchCondition]") searchCondition: String?,
+        @Query("search[0][searchProperty]") searchProperty: String?
     ): UserCourseAudioList
 
     @POST("/user-course-audio")
@@ -158,11 +158,11 @@ interface MtApi {
     @GET("/user-course-session")
     suspend fun getUserCourseSession(
         @Query("page") page: Int,
-        @Query("size") size: Int,
-        @Query("search[0][compareLogic]") compareLogic1: String,
-        @Query("search[0][searchValue]") searchValue1: String,
-        @Query("search[0][searchCondition]") searchCondition1: String,
-        @Query("search[0][searchProperty]") searchProperty1: String
+        @Query("size") pageSize: Int,
+        @Query("search[0][compareLogic]") compareLogic: String?,
+        @Query("search[0][searchValue]") query: String?,
+        @Query("search[0][searchCondition]") searchCondition: String?,
+        @Query("search[0][searchProperty]") searchProperty: String?
     ): UserCourseSessionList
 
     @POST("/user-course-session")
@@ -172,10 +172,10 @@ interface MtApi {
     suspend fun getUserPhrase(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("search[0][compareLogic]") compareLogic1: String,
-        @Query("search[0][searchValue]") searchValue1: String,
-        @Query("search[0][searchCondition]") searchCondition1: String,
-        @Query("search[0][searchProperty]") searchProperty1: String
+        @Query("search[0][compareLogic]") compareLogic1: String?,
+        @Query("search[0][searchValue]") searchValue1: String?,
+        @Query("search[0][searchCondition]") searchCondition1: String?,
+        @Query("search[0][searchProperty]") searchProperty1: String?
     ): UserPhrasesList
 
     @POST("/user-phrase")
@@ -201,10 +201,10 @@ interface MtApi {
     suspend fun userFlashCard(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("search[0][compareLogic]") compareLogic1: String,
-        @Query("search[0][searchValue]") searchValue1: String,
-        @Query("search[0][searchCondition]") searchCondition1: String,
-        @Query("search[0][searchProperty]") searchProperty1: String
+        @Query("search[0][compareLogic]") compareLogic1: String?,
+        @Query("search[0][searchValue]") searchValue1: String?,
+        @Query("search[0][searchCondition]") searchCondition1: String?,
+        @Query("search[0][searchProperty]") searchProperty1: String?
     ): FlashcardList
 
     @POST("/user-flash-card")

@@ -21,7 +21,7 @@ abstract class BaseRepository {
         } catch (e: Exception) {
             if (e is HttpException) {
                 Timber.d("BaseRepository: error $e")
-                e.toError() as Resource<T>
+                e.toError<T>()
             } else {
                 Timber.d("BaseRepository error ${e.message}")
                 // Non-HTTP failures have no status code, so they carry -1.

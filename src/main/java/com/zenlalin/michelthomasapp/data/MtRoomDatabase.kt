@@ -1,5 +1,6 @@
 package com.zenlalin.michelthomasapp.data
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.zenlalin.michelthomasapp.data.audio.dao.CourseAudioDao
@@ -11,11 +12,28 @@ import com.zenlalin.michelthomasapp.data.language.dao.LanguageDao
 import com.zenlalin.michelthomasapp.data.phrase.dao.PhraseDao
 import com.zenlalin.michelthomasapp.data.reminder.dao.RemindersDao
 import com.zenlalin.michelthomasapp.data.user.dao.UserDao
+import com.zenlalin.michelthomasapp.models.Course
+import com.zenlalin.michelthomasapp.models.CourseAudio
+import com.zenlalin.michelthomasapp.models.FaqItem
+import com.zenlalin.michelthomasapp.models.Language
+import com.zenlalin.michelthomasapp.models.Reminders
+import com.zenlalin.michelthomasapp.models.User
+import com.zenlalin.michelthomasapp.models.UserCourse
+import com.zenlalin.michelthomasapp.models.UserCourseAudio
+import com.zenlalin.michelthomasapp.models.UserCourseSession
+import com.zenlalin.michelthomasapp.models.UserFlashcard
+import com.zenlalin.michelthomasapp.models.UserPhrase
 
 /**
  * Declaring the converters on the database makes them apply to every entity and DAO that belongs
  * to it.
  */
+@Database(
+    entities = [User::class, Language::class, Course::class, UserCourse::class, CourseAudio::class,
+        UserCourseAudio::class, UserCourseSession::class, UserPhrase::class, UserFlashcard::class,
+        FaqItem::class, Reminders::class],
+    version = 1
+)
 @TypeConverters(Converters::class)
 abstract class MtRoomDatabase : RoomDatabase() {
 

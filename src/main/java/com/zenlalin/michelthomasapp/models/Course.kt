@@ -4,9 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "courses")
 data class Course(
     @SerializedName("title") val title: String? = null,
+    @PrimaryKey
     @SerializedName("id") val id: Int,
     @SerializedName("courseName") val courseName: String,
     @SerializedName("courseType") val courseType: String,
@@ -73,7 +77,7 @@ data class Course(
                 },
                 parcel.readDouble(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else AudioFile.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else AudioFile.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readString(),

@@ -4,8 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "course_audio")
 data class CourseAudio(
+    @PrimaryKey
     @SerializedName("id") val id: Int,
     @SerializedName("created") val created: String,
     @SerializedName("updated") val updated: String,

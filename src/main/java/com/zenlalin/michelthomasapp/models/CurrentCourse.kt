@@ -18,6 +18,8 @@ data class CurrentCourse(
     @SerializedName("reviewAudioUnlockProgressPercentage") val reviewAudioUnlockProgressPercentage: Int? = null,
     @SerializedName("purchased") val purchased: Boolean? = null
 ): Parcelable {
+    // Callers that know only the course build it from its id; the JSON key stays "id".
+    constructor(courseId: Int?) : this(id = courseId)
 
     /**
      * The write order must match the read order in createFromParcel exactly. Changing one side

@@ -14,12 +14,14 @@ import com.zenlalin.michelthomasapp.utils.Session
 import java.util.UUID
 
 class Device(
-    @SerializedName("deviceId") var deviceId: String = UUID.randomUUID().version().toString(),
+    @SerializedName("deviceId") var deviceId: String = UUID.randomUUID().toString(),
     @SerializedName("deviceType") val deviceType: String = "android",
     @SerializedName("deviceModel")val deviceModel: String = Build.MODEL,
     @SerializedName("deviceVersion")val deviceVersion: String = Build.VERSION.SDK_INT.toString(),
     @SerializedName("firebasePushToken")val firebasePushToken: String? = null
 ) : Parcelable {
+    // Built from the device id and the FCM push token (UserRepository).
+    constructor(deviceName: String, deviceToken: String?) : this(deviceId = deviceName, firebasePushToken = deviceToken)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(deviceId)

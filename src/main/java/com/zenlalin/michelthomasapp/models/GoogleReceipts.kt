@@ -13,7 +13,7 @@ data class GoogleReceipts(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The receipt body is written inline, so it must be read back first, before the flag.
-        receiptBody.writeToParcel(parcel, flags)
+        parcel.writeParcelable(receiptBody, flags)
         parcel.writeInt(if (newPurchase) 1 else 0)
     }
 
@@ -26,7 +26,7 @@ data class GoogleReceipts(
             // Read order mirrors writeToParcel: receipt body via its creator, then newPurchase
             // stored as 1 or 0.
             return GoogleReceipts(
-                ReceiptBody.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable<ReceiptBody>(ReceiptBody::class.java.classLoader)!!,
                 parcel.readInt() != 0
             )
         }

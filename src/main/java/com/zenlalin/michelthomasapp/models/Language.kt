@@ -3,7 +3,10 @@ package com.zenlalin.michelthomasapp.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "language")
 data class Language(
     @SerializedName("created")
     var created: String? = null,
@@ -20,6 +23,7 @@ data class Language(
     @SerializedName("ownerScope")
     var ownerScope: String? = null,
     @SerializedName("id")
+    @PrimaryKey
     var id: Int? = null,
     @SerializedName("targetLanguageName")
     var targetLanguageName: String? = null,

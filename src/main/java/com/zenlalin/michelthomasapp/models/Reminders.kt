@@ -3,12 +3,16 @@ package com.zenlalin.michelthomasapp.models
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * The time field defaults to the moment of construction. A copy rebuilt from a Parcel keeps the
  * sender's value.
  */
+@Entity(tableName = "remainder")
 class Reminders(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     val time: Long = Date().time,
     var minutes: Int = 0,
@@ -58,7 +62,7 @@ class Reminders(
     }
 
     // Selected days as java.util.Calendar day-of-week values (Sunday = 1)
-    fun getRepeatDate(): List<Int> {
+    val repeatDate: List<Int> get() {
         val dateList = mutableListOf<Int>()
 
         if (repeatMonday) dateList.add(2)
@@ -77,7 +81,7 @@ class Reminders(
     /**
      * The repeatNever flag is not checked here; only the seven weekday flags count.
      */
-    fun isRepeat() =
+    val isRepeat get() =
         repeatMonday || repeatTuesday || repeatWednesday || repeatThursday || repeatFriday || repeatSaturday || repeatSunday
 
 

@@ -4,9 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "user")
 data class User (
         @SerializedName("id")
+        @PrimaryKey
         var id: Int? = null,
 
         @SerializedName("firstName")
@@ -34,12 +39,15 @@ data class User (
         var dateOfBirth: String? = null,
 
         @SerializedName("reasonToLearn")
+        @ColumnInfo(name = "reason_to_learn")
         var reasonToLearn: String? = null,
 
         @SerializedName("studyPerWeek")
+        @ColumnInfo(name = "study_per_week")
         var studyPerWeek: Int? = null,
 
         @SerializedName("learningSessionLength")
+        @ColumnInfo(name = "learning_session_length")
         var learningSessionLength: Int? = null,
 
         @SerializedName("subscribedToMarketingEmails")

@@ -2,11 +2,15 @@ package com.zenlalin.michelthomasapp.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Gson parses this without running the constructor, so missing keys leave 0, false or null, not
  * the defaults.
  */
+@Entity(tableName = "user_courses")
 class UserCourse(
 	@SerializedName("id")
 	val id: String? = null,
@@ -15,18 +19,21 @@ class UserCourse(
 	var course: CourseSimple?,
 
 	@SerializedName("completionDateTime")
-	var completionDateTime: String?,
+	var completionDateTime: String? = null,
 
 	@SerializedName("completionStatus")
 	var completionStatus: String,
 
 	@SerializedName("timestamp")
+	@ColumnInfo(name = "listened_time")
 	var timestamp: Double,
 
 	/**
 	 * Course Id
 	 */
 	@Expose
+	@ColumnInfo(name = "course_id")
+	@PrimaryKey
 	var courseId: Int = 0,
 
 	@Expose

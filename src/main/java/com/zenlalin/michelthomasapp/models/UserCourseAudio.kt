@@ -8,8 +8,11 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 import java.util.Date
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Parcelize
+@Entity(tableName = "user_course_audio")
 class UserCourseAudio(
     @SerializedName("created")
     val created: Date = Date(),
@@ -27,7 +30,7 @@ class UserCourseAudio(
     val course: CourseSimple? = null,
 
     @SerializedName("completionDateTime")
-    var completionDateTime: String?,
+    var completionDateTime: String? = null,
 
     @SerializedName("completionStatus")
     var completionStatus: String,
@@ -39,6 +42,7 @@ class UserCourseAudio(
 	 * Course Audio Id
 	 */
     @Expose
+    @PrimaryKey
     var courseAudioId: Int = 0,
 
 	/**

@@ -7,16 +7,23 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "user_course_sessions")
 data class UserCourseSession(
+    @PrimaryKey
     var id: String,
     @Expose var courseId: Int,
     @SerializedName("created") var created: Date? = Date(),
+    @ColumnInfo(name = "timestamp")
     @SerializedName("updated") var updated: Date? = Date(),
     @SerializedName("title") val title: String? = null,
     @SerializedName("completionStatus") var completionStatus: String?,
     @SerializedName("timeSpentInSeconds") var timeSpentInSeconds: Long = 0,
     @SerializedName("proposedStudySessionInSeconds") var proposedStudySessionInSeconds: Long = 0,
+    @ColumnInfo(name = "isPendingPush")
     @Expose var isDirty: Boolean = false,
     @SerializedName("course") val course: CourseSimple? = null
 ): Parcelable {

@@ -7,17 +7,25 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "user_flashcard")
 data class UserFlashcard(
+    @PrimaryKey
     @Expose var flashcardId: Int,
     @SerializedName("created") val created: Date = Date(),
+    @ColumnInfo(name = "modifiedOn")
     @SerializedName("updated") val updated: Date = Date(),
     @SerializedName("title") val title: String? = null,
-    @SerializedName("completionDateTime") var completionDateTime: String?,
+    @SerializedName("completionDateTime") var completionDateTime: String? = null,
     @SerializedName("completionStatus") var completionStatus: String?,
+    @ColumnInfo(name = "relevantOn")
     @SerializedName("timestamp") var timestamp: Long,
     @SerializedName("flashCard") val flashcard: FlashCardSimple? = null,
     @Expose var courseId: Int,
+    @ColumnInfo(name = "shouldSubmitChanges")
     @Expose var isDirty: Boolean = false
 ): Parcelable {
     /**

@@ -5,8 +5,12 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "user_phrase")
 data class UserPhrase(
+        @PrimaryKey
         @field:Expose var phraseId: Int,
         @field:SerializedName("created") val created : Date = Date(),
         @field:SerializedName("updated") val updated : Date = Date(),

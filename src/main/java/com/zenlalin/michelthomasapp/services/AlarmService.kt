@@ -9,12 +9,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class AlarmService : JobIntentService() {
 
     /**
      * The Koin lookup waits until the repository is first used.
      */
+    @OptIn(KoinInternalApi::class)
     private val reminderRepository by lazy {
         getKoinScope().get<ReminderRepository>()
     }

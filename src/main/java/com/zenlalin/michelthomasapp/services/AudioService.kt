@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.app.KeyguardManager
 import android.app.Notification
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ServiceInfo
 import android.graphics.BitmapFactory
 import android.os.Binder
@@ -23,6 +25,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media.session.MediaButtonReceiver
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
@@ -92,6 +95,8 @@ class AudioService : LifecycleService(), MtComponents {
         const val LEARNING_ROOM_NAME = "learning_room_channel"
         const val CHANNEL_NAME = "mt_notification"
         const val NOTIFICATION_ID = 1
+        // Sent locally by MediaButtonIntentReceiver for each media button press.
+        const val ACTION_MEDIA_BUTTON_PRESSED = "com.zenlalin.michelthomasapp.ACTION_MEDIA_BUTTON_PRESSED"
     }
 
     private lateinit var exoPlayer: ExoPlayer
@@ -123,6 +128,13 @@ class AudioService : LifecycleService(), MtComponents {
 
     private var isEnded = false
 
+
+    // A media button press toggles between pause and play, as the session's own buttons do.
+    private val mediaButtonPressedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (isPlaying) pause() else mediaSessionCallBack.onPlay()
+        }
+    }
 
     inner class AudioServiceBinder : Binder() {
         val service: AudioService get() = this@AudioService
@@ -170,6 +182,8 @@ class AudioService : LifecycleService(), MtComponents {
 
             setCallback(mediaSessionCallBack)
         }
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(mediaButtonPressedReceiver, IntentFilter(ACTION_MEDIA_BUTTON_PRESSED))
 
         exoPlayer.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -466,6 +480,7 @@ class AudioService : LifecycleService(), MtComponents {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mediaButtonPressedReceiver)
         // Runs before release because updateUserCourse reads exoPlayer.currentPosition.
         updateUserCourse()
         exoPlayer.release()
@@ -585,7 +600,7 @@ class AudioService : LifecycleService(), MtComponents {
         callbacks.remove(callback)
     }
 
-    fun isPlaying(): Boolean {
+    val isPlaying: Boolean get() {
         return exoPlayer.isPlaying
     }
 

@@ -42,7 +42,7 @@ class AuthorizationInterceptor : Interceptor, MtComponents {
 
     private fun getNewToken(): RefreshTokenResponse? {
         val retrofitAuth = Retrofit.Builder()
-            .baseUrl("https://api.app.example/")
+            .baseUrl(AppConstants.API_BASE_URL)
             .client(OkHttpClient().newBuilder().build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

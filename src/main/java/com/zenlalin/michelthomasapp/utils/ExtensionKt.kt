@@ -43,6 +43,8 @@ fun Int.pxToDp(displayMetrics: DisplayMetrics): Int = (this / displayMetrics.den
 
 fun Float.pxToSp(displayMetrics: DisplayMetrics): Float = this / displayMetrics.scaledDensity
 
+fun Int.pxToSp(displayMetrics: DisplayMetrics): Float = toFloat().pxToSp(displayMetrics)
+
 
 /**
  * Converts a 12-hour PM hour to 24-hour form: 1 becomes 13, and 12 (noon) stays 12.

@@ -9,6 +9,8 @@ import androidx.media3.datasource.TransferListener
 
 import com.zenlalin.michelthomasapp.di.module.MtComponents
 
+import fr.maxcom.http.FileCipherInputStream
+
 import java.io.EOFException
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -56,7 +56,7 @@ object Utils {
         ExoPlayer.Builder(context)
             .setSeekParameters(SeekParameters.PREVIOUS_SYNC)
             .setMediaSourceFactory(
-                ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory()) {
+                ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory()) { ->
                     // Every progressive stream is parsed by this one MP3 extractor only.
                     arrayOf<Extractor>(Mp3Extractor(12))
                 }

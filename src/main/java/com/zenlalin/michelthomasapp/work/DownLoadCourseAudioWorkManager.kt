@@ -45,7 +45,7 @@ class DownLoadCourseAudioWorkManager(
                     val downloadSuccessfully = FileDownloader.download(
                         downloadUrl,
                         tmpFile,
-                        onProgres = { downloaded, total ->
+                        onProgressChange = { downloaded, total ->
                             val percent = downloaded * 100 / total
                             val onePercent = 5
                             // report progress in steps of 5% and once on completion

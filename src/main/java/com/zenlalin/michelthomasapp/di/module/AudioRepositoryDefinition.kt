@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal val AudioRepositoryDefinition : Scope.(ParametersHolder) -> AudioRepository = {
     AudioRepository(
-        audioLocalDataSource = get(),
-        audioRemoteDataSource = get()
+        localDataSource = get(),
+        remoteDataSource = get()
     )
 }

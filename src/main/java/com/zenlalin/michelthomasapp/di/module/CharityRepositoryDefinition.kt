@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal val CharityRepositoryDefinition: Scope.(ParametersHolder) -> CharityRepository = {
     CharityRepository(
-        sessionHelper = get(),
+        session = get(),
         charityRemoteDataSource = get(),
         languageRepository = get(),
-        courseLocalDataSource = get()
+        userCourseLocalDataSource = get()
     )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 internal val CourseRepositoryDefinition : Scope.(ParametersHolder) -> CourseRepository = {
     CourseRepository(
-        sessionHelper = get(),
-        courseLocalDataSource = get(),
-        courseRemoteDataSource = get()
+        session = get(),
+        localDataSource = get(),
+        remoteDataSource = get()
     )
 }

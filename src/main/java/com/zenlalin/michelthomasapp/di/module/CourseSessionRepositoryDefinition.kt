@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val CourseSessionRepositoryDefinition: Scope.(ParametersHolder) -> CourseSessionRepository = {
     CourseSessionRepository(
-        courseSessionLocalDataSource = get(),
-        courseSessionRemoteDataSource = get()
+        localDataSource = get(),
+        remoteDataSource = get()
     )
 }

@@ -17,22 +17,22 @@ object DatabaseAppModuleBlock : (Module) -> Unit {
         }
 
         // Each DAO is a singleton taken from the one shared database instance.
-        module.single { get<MtRoomDatabase>().getRemindersDao() }
+        module.single { get<MtRoomDatabase>().remindersDao() }
 
-        module.single { get<MtRoomDatabase>().getUserDao() }
+        module.single { get<MtRoomDatabase>().userDao() }
 
-        module.single { get<MtRoomDatabase>().getLanguageDao() }
+        module.single { get<MtRoomDatabase>().languageDao() }
 
-        module.single { get<MtRoomDatabase>().getCourseDao() }
+        module.single { get<MtRoomDatabase>().courseDao() }
 
-        module.single { get<MtRoomDatabase>().getCourseAudioDao() }
+        module.single { get<MtRoomDatabase>().audioDao() }
 
-        module.single { get<MtRoomDatabase>().getPhraseDao() }
+        module.single { get<MtRoomDatabase>().phraseDao() }
 
-        module.single { get<MtRoomDatabase>().getFlashcardDao() }
+        module.single { get<MtRoomDatabase>().flashcardDao() }
 
-        module.single { get<MtRoomDatabase>().getCourseSessionDao() }
+        module.single { get<MtRoomDatabase>().courseSessionDao() }
 
-        module.single { get<MtRoomDatabase>().getFAQDao() }
+        module.single { get<MtRoomDatabase>().faqDao() }
     }
 }

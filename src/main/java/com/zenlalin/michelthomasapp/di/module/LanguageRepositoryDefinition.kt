@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal val LanguageRepositoryDefinition: Scope.(ParametersHolder) -> LanguageRepository = {
     LanguageRepository(
-        languageLocalDataSource = get(),
-        languageRemoteDataSource = get()
+        localDataSource = get(),
+        remoteDataSource = get()
     )
 }

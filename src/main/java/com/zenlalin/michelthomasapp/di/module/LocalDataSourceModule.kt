@@ -19,13 +19,13 @@ val localDataSourceModule = module {
     // The declared interface, not the implementation, is the lookup key, so consumers must request
     // UserLocalDataSource; the definition receives the resolving scope and the caller's
     // parameters.
-    single<UserLocalDataSource> { UserLocalDataSourceDefinition(this, it) }
-    single<LanguageLocalDataSource> { LanguageLocalDataSourceDefinition(this, it) }
-    single<CourseLocalDataSource> { CourseLocalDataSourceDefinition(this, it) }
-    single<AudioLocalDataSource> { AudioLocalDataSourceDefinition(this, it) }
-    single<PhraseLocalDataSource> { PhraseLocalDataSourceDefinition(this, it) }
-    single<ReminderLocalDataSource> { ReminderLocalDataSourceDefinition(this, it) }
-    single<FlashcardLocalDataSource> { FlashcardLocalDataSourceDefinition(this, it) }
-    single<CourseSessionLocalDataSource> { CourseSessionLocalDataSourceDefinition(this, it) }
-    single<FAQLocalDataSource> { FAQLocalDataSourceDefinition(this, it) }
+    single<UserLocalDataSource> { UserLocalDataSourceFactory(this, it) }
+    single<LanguageLocalDataSource> { LanguageLocalDataSourceFactory(this, it) }
+    single<CourseLocalDataSource> { CourseLocalDataSourceFactory(this, it) }
+    single<AudioLocalDataSource> { AudioLocalDataSourceFactory(this, it) }
+    single<PhraseLocalDataSource> { PhraseLocalDataSourceFactory(this, it) }
+    single<ReminderLocalDataSource> { ReminderLocalDataSourceFactory(this, it) }
+    single<FlashcardLocalDataSource> { FlashcardLocalDataSourceFactory(this, it) }
+    single<CourseSessionLocalDataSource> { CourseSessionLocalDataSourceFactory(this, it) }
+    single<FAQLocalDataSource> { FAQLocalDataSourceFactory(this, it) }
 }

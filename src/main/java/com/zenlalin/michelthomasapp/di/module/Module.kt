@@ -1,3 +1,5 @@
+@file:JvmName("OnboardModuleKt")
+
 package com.zenlalin.michelthomasapp.di.module
 
 import com.zenlalin.michelthomasapp.ui.onboarding.coursedownload.CourseDownloaderViewModel
@@ -31,7 +33,7 @@ val onboardModule = module {
         GoalQuestionTwoViewModel(get())
     }
     viewModel {
-        GoalQuestionThreeViewModel(get(),get())
+        GoalQuestionThreeViewModelFactory(this, it)
     }
     viewModel {
         RemindersViewModel(get())
@@ -42,18 +44,18 @@ val onboardModule = module {
     }
 
     viewModel {
-        LanguageChoiceViewModel(get(), get())
+        LanguageChoiceViewModelFactory(this, it)
     }
     viewModel {
         // Each get() resolves by its constructor parameter's type, so two parameters of the same
         // type resolve to the same definition unless a qualifier is given.
-        CourseSelectionScreenFragmentViewModel(get(), get(), get(), get())
+        CourseSelectionScreenFragmentViewModelFactory(this, it)
     }
     viewModel {
-        CourseDownloaderViewModel(get(), get(), get())
+        CourseDownloaderViewModelFactory(this, it)
     }
     viewModel {
-        ThemeSettingsViewModel(get(), get())
+        ThemeSettingsViewModelFactory(this, it)
     }
 }
 

@@ -21,10 +21,10 @@ val settingModule = module {
         FaqViewModel(get())
     }
     viewModel<SettingsViewModel> {
-        SettingsViewModel(get(), get())
+        SettingsViewModelDefinition(this, it)
     }
     viewModel<DeleteAccountViewModel> {
-        DeleteAccountViewModel(get(), get())
+        DeleteAccountViewModelDefinition(this, it)
     }
     viewModel<ChangePasswordViewModel> {
         ChangePasswordViewModel(get(), get())

@@ -19,14 +19,14 @@ import org.koin.dsl.module
  * order of these lines does not matter.
  */
 val remoteDataSourceModule = module {
-    single { UserRemoteDataSource() }
-    single { CharityRemoteDataSource() }
-    single { CourseRemoteDataSource() }
-    single { AudioRemoteDataSource() }
-    single { FaqRemoteDataSource() }
-    single { FlashcardRemoteDataSource() }
-    single { LanguageRemoteDataSource() }
-    single { PhraseRemoteDataSource() }
-    single { InAppPurchaseRemoteDataSource() }
-    single { CourseSessionRemoteDataSource() }
+    single { UserRemoteDataSource(get()) }
+    single { CharityRemoteDataSource(get()) }
+    single { CourseRemoteDataSource(get()) }
+    single { AudioRemoteDataSource(get()) }
+    single { FaqRemoteDataSource(get()) }
+    single { FlashcardRemoteDataSource(get()) }
+    single { LanguageRemoteDataSource(get()) }
+    single { PhraseRemoteDataSource(get()) }
+    single { InAppPurchaseRemoteDataSource(get()) }
+    single { CourseSessionRemoteDataSource(get()) }
 }

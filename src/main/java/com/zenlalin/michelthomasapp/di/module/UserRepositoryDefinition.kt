@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
 internal val UserRepositoryDefinition: Scope.(ParametersHolder) -> UserRepository = {
     UserRepository(
         context = androidContext(),
-        sessionHelper = get(),
-        userLocalDataSource = get(),
-        userRemoteDataSource = get(),
+        session = get(),
+        localDataSource = get(),
+        remoteDataSource = get(),
         courseRemoteDataSource = get()
     )
 }

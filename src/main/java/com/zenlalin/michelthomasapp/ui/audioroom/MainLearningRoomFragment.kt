@@ -83,8 +83,8 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
             if (isAdded) {
                 val action =
                     MainFragmentDirections.actionMainToGoalQuestionThreeFragment(
-                        isFromLearningRoom = true,
-                        learningRoomSessionTime = learningRoomSessionTime
+                        userNavigatedFromLearningRoom = true,
+                        seconds = learningRoomSessionTime
                     )
                 findNavController().navigate(action)
             }
@@ -98,7 +98,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
         // falls back to the default.
         if (mainViewModel.selectedCourse.value != null)
             binding.courseWidgetListener.secondProgress =
-                if (learningRoomSessionTime > 0) learningRoomSessionTime.toFloat() else AppConstants.DEFAULT_LEARNING_SESSION_TIME
+                if (learningRoomSessionTime > 0) learningRoomSessionTime.toFloat() else AppConstants.DEFAULT_LEARNING_SESSION_TIME.toFloat()
 
         binding.btnInfo.setOnClickListener {
             // The info screen is not opened while playback is selected.
@@ -116,7 +116,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
             }
         }
 
-        binding.customDropdown.setListener { choice ->
+        binding.customDropdown.listener = { choice ->
             if (choice.courseId == null && isAdded) {
                 val action =
                     MainFragmentDirections.actionMainToReviewAudioFragment(session.selectedCourseId,
@@ -132,7 +132,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
                         // The overlay stays up for a known user because updateProfile hides it
                         // when the update ends; it is hidden here only when no user is returned.
                         user?.let {
-                            it.currentCourse = CurrentCourse(courseId = choice.courseId)
+                            it.currentCourse = CurrentCourse(id = choice.courseId)
                             updateProfile(it, goalsChoice = choice)
                             return@runOnUiThread
                         }
@@ -144,7 +144,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
             binding.customDropdown.hideDropDown()
         }
 
-        binding.customDropdown.setPopupShowListener {
+        binding.customDropdown.popupShowListener = {
             binding.viewBgPopup.isVisible = it
         }
 
@@ -338,7 +338,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
             val action =
                 MainFragmentDirections.actionGlobalFactoidFragment(
                     title = factoidTitle,
-                    fileName = "learning_room.html"
+                    assetPath = "learning_room.html"
                 )
             // The flag is set before navigating so the factoid does not open again automatically.
             session.isLearningFactoidShow = true
@@ -354,7 +354,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
     ) {
         // Teardrop drags and unchanged positions show the raw position, with no minute rounding.
         if (isTearDropDragging || progress == oldProgress) {
-            binding.tvCurrentTime.text = (progress).toFormattedTime()
+            binding.tvCurrentTime.text = (progress).toDouble().toFormattedTime()
         } else {
             // Rounds the change to whole minutes and keeps the result between 0 and the second progress.
             var sessionTotalTime =
@@ -370,7 +370,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
             }
 
             binding.tvCurrentTime.text =
-                (sessionTotalTime).toFormattedTime()
+                (sessionTotalTime).toDouble().toFormattedTime()
         }
 
         if (isDragging) {
@@ -385,10 +385,10 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
 
     private fun updateStyle() {
         binding.btnInfo.setColorFilter(Color.WHITE)
-        binding.courseWidgetListener.setThumbColor(Color.WHITE)
+        binding.courseWidgetListener.thumbColor = Color.WHITE
         binding.learningRoomTextView.setTextColor(Color.WHITE)
         binding.nomiatedTimeLbl.setTextColor(Color.WHITE)
-        binding.customDropdown.setTextColor(Color.WHITE)
+        binding.customDropdown.textColor = Color.WHITE
         binding.learningRoomContainer.setBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
@@ -413,7 +413,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
                     // A choice with no course id is stored as 0.
                     session.selectedCourseId = goalsChoice.courseId ?: 0
 
-                    mainViewModel.reloadCourseIfNeeded(isForcedReload = true)
+                    mainViewModel.reloadCourseIfNeeded(isForce = true)
                     mainViewModel.syncData(session.selectedCourseId)
                     binding.customDropdown.setDefaultDropDownValue(goalsChoice.title)
 
@@ -486,8 +486,8 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
                         {
                             findNavController().navigate(
                                 MainFragmentDirections.actionGlobalToLanguageChoice(
-                                    isFromDrawer = true,
-                                    languageId = session.selectedLanguageId
+                                    navigateFromHome = true,
+                                    selectedLanguageId = session.selectedLanguageId
                                 )
                             )
                         },
@@ -515,7 +515,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
 
                             RxBus.publish(
                                 RxBusEvent.DashboardNavigation(
-                                    isLearningRoom = true,
+                                    goToLearningRoom = true,
                                     course = course,
                                     limitTime = endTimeForCourseListener,
                                     startTime = startTimeForCourseListener
@@ -544,8 +544,8 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
                     {
                         findNavController().navigate(
                             MainFragmentDirections.actionGlobalToLanguageChoice(
-                                isFromDrawer = true,
-                                isMainScreen = true
+                                navigateFromHome = true,
+                                userNavigatedFromSettings = true
                             )
                         )
                     },
@@ -557,7 +557,7 @@ class MainLearningRoomFragment : BaseFragment<FragmentMainLearningRoomBinding>()
                 requireActivity(), getString(R.string.oops),
                 getString(R.string.course_data_not_available),
                 getString(R.string.sync), {
-                    mainViewModel.reloadCourseIfNeeded(isForcedReload = true)
+                    mainViewModel.reloadCourseIfNeeded(isForce = true)
                 },
                 getString(R.string.cancel)
             )

@@ -41,7 +41,7 @@ class MainLearningRoomViewModel(
 
                 val dropdownItems =
                     savedLanguage.courses
-                        .sortedBy { toCourseType(it.courseType)?.ordinal ?: Int.MAX_VALUE }
+                        .sortedBy { it.courseType.toCourseType()?.ordinal ?: Int.MAX_VALUE }
                         .filter { course ->
                             userCourses.any { it.courseId == course.id } ||
                                     purchasedCourses.contains(course.id)

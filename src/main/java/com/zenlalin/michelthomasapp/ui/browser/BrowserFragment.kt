@@ -31,7 +31,7 @@ class BrowserFragment : BaseFragment<FragmentBrowserBinding>(), Navigation.Liste
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.navigation.setListener(this)
+    binding.navigation.listener = this
     binding.navigation.setTitleLbl(args.title)
 
     // JavaScript is turned on for whatever url the caller passes in.

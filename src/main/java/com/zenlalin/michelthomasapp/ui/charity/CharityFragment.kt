@@ -47,8 +47,8 @@ class CharityFragment : BaseFragment<FragmentCharityBinding>() {
     // Tab 0 shows CommunityFragment and any other index shows IndividualFragment. Re-tapping the
     // selected tab does not recreate its child.
     binding.tabView.init(getString(R.string.community), getString(R.string.my_impact), 0) {
-      if (binding.tabView.selectedTabPosition != it) {
-        binding.tabView.selectedTabPosition = it
+      if (binding.tabView.getSelectedTabPosition() != it) {
+        binding.tabView.setSelectedTabPosition(it)
         if (it == 0) {
           childFragmentManager.beginTransaction()
                   .replace(R.id.charityPager, CommunityFragment.newInstance())

@@ -50,7 +50,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BaseFragment>.onCreate(savedInstanceState)
         // Registered against the fragment's own lifecycle, so the reload runs once per course
         // change and is not re-registered with each new view.
         mainViewModel.selectedCourse.observe(this){
@@ -73,8 +73,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
         // it fires again each time the app returns to the foreground. Removed with the view
         // because onStart touches the UI.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        binding.dashboard.setListener(this)
-        binding.studySession.setListener(this)
+        binding.dashboard.listener = this
+        binding.studySession.listener = this
         mainViewModel.selectedCourse.observe(viewLifecycleOwner){
             if(it != null) {
                 binding.flashCardProgression.setLanguageLbl(it.title?:"")
@@ -90,13 +90,13 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
             currentLanguage = it
             calculateProgress()
         }
-        viewModel.profile.observe(viewLifecycleOwner){
+        viewModel.getProfile().observe(viewLifecycleOwner){
             if(it.status == Resource.Status.SUCCESS && it.data != null){
                 binding.dashboard.setProfileGreeting("Hey ${it.data?.firstName}!")
             }
         }
         phraseViewModel.data.observe(viewLifecycleOwner){
-            binding.phrasesView.setCharityValue("${it.filter { it.completionStatus == CompletionStatus.COMPLETED.value }.count()}/${it.count()}")
+            binding.phrasesView.charityValue = "${it.filter { it.completionStatus == CompletionStatus.COMPLETED.value }.count()}/${it.count()}"
         }
         mainViewModel.flashcards.observe(viewLifecycleOwner) {
             if (it != null) {
@@ -107,7 +107,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
             }
         }
         viewModel.currentCharity.observe(viewLifecycleOwner) {
-            binding.charityBlock.setCharityValue("\u00a3${it.totalDonated.toRoundedString()}")
+            binding.charityBlock.charityValue = "\u00a3${it!!.totalDonated.toRoundedString()}"
         }
         viewModel.userCourses.observe(viewLifecycleOwner) {
             // When the selected course has no user-course record, one is created as in progress
@@ -159,7 +159,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+        super<DefaultLifecycleObserver>.onStart(owner)
         checkLogicToShowPopUp()
     }
 
@@ -277,7 +277,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
     }
 
     override fun onResume() {
-        super.onResume()
+        super<BaseFragment>.onResume()
         val currentLanguageId = session.selectedLanguageId
         // Reloads only when nothing is cached or the saved language id differs from the cached
         // one.
@@ -288,7 +288,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
         }
     }
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseFragment>.onDestroy()
         charityUnlockDisposable?.takeIf { !it.isDisposed }?.dispose()
         charityUnlockDisposable = null
     }

@@ -135,9 +135,9 @@ class DashboardViewModel(
             if (mCourse == null) {
                 mCourse = UserCourse(
                     course = it,
-                    userCourse = null,
-                    status = CompletionStatus.IN_PROGRESS.value,
-                    timeStamp = 0.0,
+                    completionDateTime = null,
+                    completionStatus = CompletionStatus.IN_PROGRESS.value,
+                    timestamp = 0.0,
                     courseId = it.id,
                 )
             }
@@ -159,7 +159,7 @@ class DashboardViewModel(
                     courseId = courseId,
                     status = status,
                     timeStamp = timeStamp,
-                    editable = false,
+                    isSubmit = false,
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()

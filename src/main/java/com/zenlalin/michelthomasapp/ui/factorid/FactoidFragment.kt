@@ -32,7 +32,7 @@ class FactoidFragment : BaseBottomSheetDialogFragment<FragmentFactoidBinding>(),
         binding.navigation.listener = this
         binding.navigation.setTitleLbl(args.title)
         if (!args.showHeading) {
-            binding.navigation.headingLblVisibility = false
+            binding.navigation.setHeadingLblVisibility(false)
         }
         // Both sources can be set at once; the asset load is then issued after the article load.
         args.html?.let { html ->

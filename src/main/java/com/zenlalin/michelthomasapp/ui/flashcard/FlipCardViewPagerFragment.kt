@@ -18,7 +18,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import com.zenlalin.michelthomasapp.R
 import com.zenlalin.michelthomasapp.databinding.FragmentFlipCardViewPagerBinding
@@ -126,12 +126,12 @@ class FlipCardViewPagerFragment : BaseFragment<FragmentFlipCardViewPagerBinding>
             setAdapter()
             Timber.tag("MainFlashCardFragment").d("flashcards $flashcards")
         }
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         binding.navigation.setRightImageButtonVisibilityInvisible(false)
         binding.navigation.setRightImageButtonMargin(0, 50, 8, 0)
         binding.viewPager.setPageTransformer(true, CardFlipPageTransformer().apply {
-            setScalable(true)
-            setFlipOrientation(2)
+            isScalable = true
+            flipOrientation = 2
         })
 
         binding.btnPlayRecord.setOnClickListener {

@@ -299,10 +299,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
             getString(R.string.ok), {
                 if (isAdded && activity != null) {
                     val action = MainFragmentDirections.actionGlobalCourseDownloaderFragment(
-                        isComingFromLearningRoomFragment = false,
-                        isComingFromCourseDownloadNudge = true,
-                        courseId = session.selectedCourseId,
-                        isComingFromAudioRoomLoading = false
+                        userNavigatedFromSettings = false,
+                        userNavigatedMainDownload = true,
+                        selectedCourseId = session.selectedCourseId,
+                        navigateFromHome = false
                     )
                     findNavController().navigate(action)
                 }

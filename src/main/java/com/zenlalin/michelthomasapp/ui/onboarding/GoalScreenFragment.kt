@@ -22,8 +22,8 @@ class GoalScreenFragment : BaseFragment<FragmentGoalScreenBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        changeStatusBarColor(
-            requireActivity(), ContextCompat.getColor(
+        requireActivity().changeStatusBarColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.mt_light_purple
             ), true

@@ -28,8 +28,8 @@ class MainFeatureScreenFragment : BaseFragment<FragmentMainFeatureScreenBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        changeStatusBarColor(
-            requireActivity(), ContextCompat.getColor(
+        requireActivity().changeStatusBarColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.mt_light_purple
             ), true

@@ -37,7 +37,7 @@ class PhraseListFragment : BaseFragment<FragmentPhraseListBinding>() {
      * time, so it can be declared before that list.
      */
     private val adapter: PhraseListAdapter = PhraseListAdapter(
-        onClickListener = { phrase ->
+        onItemClickListener = { phrase ->
             currentCourse?.let { currentCourse ->
                 if (isAdded && activity != null) {
                     // Open the audio that contains the selected phrase
@@ -46,7 +46,7 @@ class PhraseListFragment : BaseFragment<FragmentPhraseListBinding>() {
                             .let { item ->
                                 MainFragmentDirections.actionMainToReviewAudioFragment(
                                     courseId = currentCourse.id,
-                                    phraseIds = intArrayOf(),
+                                    flashcardIds = intArrayOf(),
                                     audioId = item.id,
                                     phraseId = phrase.id
                                 )
@@ -61,7 +61,7 @@ class PhraseListFragment : BaseFragment<FragmentPhraseListBinding>() {
                 FirebaseAnalyticsUtil.logEvent(FirebaseEvent.ListenToPhrase, bundle)
             }
         },
-        onFavouriteClick = { changeFavouriteStatus(it) }
+        onFavouriteStatusChanged = { changeFavouriteStatus(it) }
     )
 
     private val audios = mutableListOf<CourseAudio>()
@@ -147,7 +147,7 @@ class PhraseListFragment : BaseFragment<FragmentPhraseListBinding>() {
             val directions: NavDirections =
                 MainFragmentDirections.actionGlobalFactoidFragment(
                     title = title,
-                    fileName = "phrase_list.html"
+                    assetPath = "phrase_list.html"
                 )
             findNavController().navigate(directions)
         }

@@ -35,11 +35,11 @@ class DatePickerFragment : BaseBottomSheetDialogFragment<FragmentDatePickerBindi
 
         requireActivity().changeStatusBarColor(
                 color = ContextCompat.getColor(requireContext(), R.color.mt_white),
-                isLightStatusBar = true
+                lightStatusBar = true
         )
 
 
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         // The picker is preset only when a date argument was passed. With null, setTime is never
         // called.
         navArgs.date?.run { binding.dob.setTime(this) }
@@ -58,7 +58,7 @@ class DatePickerFragment : BaseBottomSheetDialogFragment<FragmentDatePickerBindi
         requireActivity().runOnUiThread {
             // The event is published before navigateUp, so the date is sent before this sheet is
             // dismissed.
-            val s = formatDobToUtc(binding.dob.time)
+            val s = binding.dob.getTime().formatDobToUtc()
             RxBus.publish(RxBusEvent.RegistrationEvent(dob = s))
             findNavController().navigateUp()
         }

@@ -12,7 +12,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.zenlalin.michelthomasapp.R
 import com.zenlalin.michelthomasapp.databinding.FragmentReviewAudioBinding
@@ -77,7 +77,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                     // dragging are left alone then; otherwise the button would switch off during
                     // each one-second gap.
                     if (!isPlayingFlashcard) {
-                        binding.audioProgressBar.setDraggingEnabled(!isPlaying)
+                        binding.audioProgressBar.draggingEnabled = !isPlaying
                         binding.bgBtnPlayPause.isSelected = isPlaying
                     }
                     // Both timers follow the player's real playing state, so buffering or an
@@ -102,7 +102,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                         // seconds.
                         if (player.duration / 1000f != _binding?.audioProgressBar?.maxProgress ?: 0f) {
                             _binding?.audioProgressBar?.maxProgress = player.duration / 1000f
-                            _binding?.audioProgressBar?.setMaxDraggingProgress(player.duration / 1000f)
+                            _binding?.audioProgressBar?.maxDraggingProgress = player.duration / 1000f
                             _binding?.tvCurrentTime?.text = (player.duration.toFloat() / 1000.0).toFormattedTime()
                             _binding?.tvTotalTime?.text = (player.duration.toFloat() / 1000.0).toFormattedTime()
                         }
@@ -175,7 +175,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                         // the beginning.
                         binding.audioProgressBar.progress =
                             binding.audioProgressBar.maxProgress.toFloat()
-                        binding.audioProgressBar.setMaxDraggingProgress(
+                        binding.audioProgressBar.maxDraggingProgress = (
                             binding.audioProgressBar.maxProgress
                         )
                     }
@@ -217,9 +217,9 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                     runnable?.let { runnable -> handler.removeCallbacks(runnable) }
                     countDownTimer?.pause()
                     countDownTimerFlashcard?.pause()
-                    binding.audioProgressBar.setDraggingEnabled(true)
+                    binding.audioProgressBar.draggingEnabled = true
                 } else {
-                    binding.audioProgressBar.setDraggingEnabled(false)
+                    binding.audioProgressBar.draggingEnabled = false
                     startPlay()
                 }
             }
@@ -241,7 +241,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
             binding.btnInfo.performClick()
         }
 
-        binding.audioProgressBar.setOnProgressChangedListener(object :
+        binding.audioProgressBar.onProgressChangedListener = (object :
             LearningRoomSeekbar.OnProgressChangedListener {
             override fun onProgressChange(progress: Float, isDragging: Boolean) {
                 binding.tvCurrentTime.text =
@@ -307,7 +307,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
             // An empty list gives 0, which leaves the existing max in place.
             if (totalTime > 0 && binding.audioProgressBar.maxProgress != totalTime.toFloat()) {
                 binding.audioProgressBar.maxProgress = totalTime.toFloat()
-                binding.audioProgressBar.setMaxDraggingProgress(binding.audioProgressBar.maxProgress)
+                binding.audioProgressBar.maxDraggingProgress = binding.audioProgressBar.maxProgress
             }
         }
     }
@@ -335,7 +335,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                     player.stop()
                     binding.tvCurrentTime.text = totalTime.toFormattedTime(true)
                     binding.audioProgressBar.progress = totalTime.toFloat()
-                    binding.audioProgressBar.setDraggingEnabled(true)
+                    binding.audioProgressBar.draggingEnabled = true
                     binding.bgBtnPlayPause.isSelected = false
                 }
             }
@@ -448,11 +448,11 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                     binding.tvCurrentTime.text =
                         (timerDuration / 1000.0).toFormattedTime(true)
                     binding.audioProgressBar.progress = binding.audioProgressBar.maxProgress
-                    binding.audioProgressBar.setDraggingEnabled(true)
+                    binding.audioProgressBar.draggingEnabled = true
                     binding.bgBtnPlayPause.isSelected = false
                 }
             }
-            countDownTimer?.setRemainingTime(((binding.audioProgressBar.maxProgress - timeStart) * 1000).roundToLong())
+            countDownTimer?.remainingTime = ((binding.audioProgressBar.maxProgress - timeStart) * 1000).roundToLong()
             countDownTimer?.start()
         }
     }
@@ -478,13 +478,13 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                     binding.tvCurrentTime.text =
                         (phrase.endTime - phrase.startTime).toFormattedTime(true)
                     binding.audioProgressBar.progress = binding.audioProgressBar.maxProgress
-                    binding.audioProgressBar.setDraggingEnabled(true)
+                    binding.audioProgressBar.draggingEnabled = true
                     binding.bgBtnPlayPause.isSelected = false
                 }
             }
         // Remaining time is the phrase length minus the seekbar position, or the full length when
         // the seekbar sits at the end.
-        countDownTimer?.setRemainingTime(
+        countDownTimer?.remainingTime = (
             if (binding.audioProgressBar.progress != binding.audioProgressBar.maxProgress)
                 (((phrase.endTime * 1000L).roundToLong() - (phrase.startTime * 1000).roundToLong()) - (binding.audioProgressBar.progress * 1000L).toLong()) else
                 ((phrase.endTime * 1000L).roundToLong() - (phrase.startTime * 1000L).roundToLong())
@@ -555,7 +555,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                             handler.postDelayed(runnable!!, 1000)
                         } else {
                             isPlayingFlashcard = false
-                            binding.audioProgressBar.setDraggingEnabled(true)
+                            binding.audioProgressBar.draggingEnabled = true
                             binding.bgBtnPlayPause.isSelected = false
                         }
                     }
@@ -566,17 +566,17 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
             if (binding.audioProgressBar.progress != binding.audioProgressBar.maxProgress) {
                 offset = binding.audioProgressBar.progress - timePlayed
             }
-            countDownTimerFlashcard?.setRemainingTime(
+            countDownTimerFlashcard?.remainingTime = (
                 countDownTimerFlashcard!!.millisInFuture - (offset * 1000).toLong()
             )
             // The overall timer counts what is left of the whole timeline, so its elapsed time
             // matches the seekbar.
             if (binding.audioProgressBar.progress != binding.audioProgressBar.maxProgress) {
-                countDownTimer?.setRemainingTime(
+                countDownTimer?.remainingTime = (
                     ((binding.audioProgressBar.maxProgress - binding.audioProgressBar.progress) * 1000).toLong()
                 )
             } else {
-                countDownTimer?.setRemainingTime(
+                countDownTimer?.remainingTime = (
                     countDownTimer!!.millisInFuture
                 )
             }

@@ -44,7 +44,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), Navigation.Lis
             ContextCompat.getColor(requireContext(), R.color.mt_white),
             true
         )
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
 
         binding.settingMyProfile.setOnClickListener {
             // findNavController needs the fragment to be attached. A click that arrives after

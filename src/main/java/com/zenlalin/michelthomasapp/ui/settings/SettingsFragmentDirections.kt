@@ -24,9 +24,9 @@ class SettingsFragmentDirections private constructor() {
     val navigateFromHome: Boolean = false,
     val user: User? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_settingsFragment_to_languageChoiceFragment
+    override val actionId: Int = R.id.action_settingsFragment_to_languageChoiceFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("userNavigatedFromSettings", this.userNavigatedFromSettings)
       result.putBoolean("isBuyingCourse", this.isBuyingCourse)

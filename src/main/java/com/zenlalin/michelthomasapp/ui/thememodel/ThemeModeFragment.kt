@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zenlalin.michelthomasapp.R
 import com.zenlalin.michelthomasapp.databinding.FragmentThemeModeBinding
 import com.zenlalin.michelthomasapp.di.module.MtComponents
@@ -36,8 +36,8 @@ class ThemeModeFragment : BaseFragment<FragmentThemeModeBinding>(), MtTabLayout.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.navigation.setListener(this)
-        binding.tabLayout.setListener(this)
+        binding.navigation.listener = this
+        binding.tabLayout.listener = this
 
         Timber.d("Theme Mode ${session.learningRoomColorMode}")
 

@@ -58,10 +58,10 @@ interface CourseAudioDao {
     @Query("DELETE FROM user_course_audio WHERE courseId = :courseId")
     suspend fun deleteAllUserCourseAudiosByCourseId(courseId: Int)
 
-    @Query("DELETE FROM user_course_audio WHERE id IN (:audios)")
+    @Query("DELETE FROM user_course_audio WHERE courseAudioId IN (:audios)")
     suspend fun deleteUserCourseAudios(audios: List<Int>)
 
-    @Query("DELETE FROM user_course_audio WHERE id IN (:id)")
+    @Query("DELETE FROM user_course_audio WHERE courseAudioId IN (:id)")
     suspend fun deleteUserCourseAudio(id: Int)
 
     @Query("SELECT * FROM user_course_audio WHERE courseId = :courseId")
@@ -70,9 +70,7 @@ interface CourseAudioDao {
     @Query("SELECT * FROM user_course_audio WHERE courseId = :courseId")
     suspend fun getUserCourseAudioByCourseIdOnce(courseId: Int): List<UserCourseAudio>
 
-    @Query("SELECT * FROM user_course_audio " +
-            "WHERE id IN (SELECT courseAudioId FROM user_course_audio WHERE '100' <= courseAudioValue) " +
-            "OR id NOT IN (SELECT courseAudioId FROM user_course_audio WHERE '100' <= courseAudioValue)")
+    @Query("SELECT * FROM user_course_audio WHERE isDirty = 1")
     suspend fun getUserCourseAudiosToSubmit(): List<UserCourseAudio>
 
 }

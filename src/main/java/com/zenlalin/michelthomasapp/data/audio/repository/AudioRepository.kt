@@ -42,7 +42,7 @@ class AudioRepository(
         }
     }
 
-    suspend fun getCourseAudioByAudioId(audioId: Int): CourseAudio? {
+    suspend fun getCourseAudioByAudioId(audioId: Int): CourseAudio {
         val localAudio = localDataSource.getCourseAudioOnce(audioId)
         // The local copy is used when present. The remote one is fetched only on a miss.
         if (localAudio != null) return localAudio
@@ -109,7 +109,7 @@ class AudioRepository(
         val remoteUserAudio = remoteDataSource.updateUserAudio(
             audioId = userAudio.courseAudioId,
             status = userAudio.completionStatus,
-            timestamp = userAudio.timestamp.toLong()
+            timeStamp = userAudio.timestamp.toLong()
         )
         // The response's ids are replaced with the submitted ones, so the stored row stays keyed
         // to the same course and audio.

@@ -22,7 +22,7 @@ class CharityRemoteDataSource(private val api: MtApi) {
      * Filters on the server where languageId equals the given id. The id is sent as a text query.
      */
     suspend fun getUserCharitiesByLanguageId(page: Int, size: Int, languageId: Int): UserCharitiesList =
-        api.getUserCharities(page = page, size = size, searchProperty = "languageId", query = languageId.toString(), compareLogic = CompareLogic.EQUAL.value)
+        api.getUserCharities(page = page, size = size, searchPropertyName = "languageId", searchValue = languageId.toString(), compareLogic = CompareLogic.EQUAL.value)
 
     suspend fun getCharitySummary(): CharitySummary = api.getCharitySummary()
 }

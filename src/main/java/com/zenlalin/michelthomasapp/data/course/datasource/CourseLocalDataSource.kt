@@ -32,5 +32,5 @@ class CourseLocalDataSource (private val courseDao: CourseDao) {
         courseDao.bulkInsertUserCourses(fixedIds)
     }
     suspend fun insertUserCourse(userCourse: UserCourse) = courseDao.insertUserCourse(userCourse)
-    suspend fun getUserCoursesToSubmit(): List<UserCourse>? = courseDao.getUserCoursesToSubmit()
+    suspend fun getUserCoursesToSubmit(): List<UserCourse> = courseDao.getUserCoursesToSubmit()
 }

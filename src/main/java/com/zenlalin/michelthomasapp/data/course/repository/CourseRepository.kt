@@ -71,7 +71,7 @@ class CourseRepository(val session: Session,
     suspend fun getUserCoursesOnce(): List<UserCourse> = localDataSource.getUserCoursesOnce()
 
 
-    fun getUserCourse(courseId: Int): LiveData<UserCourse?> = localDataSource.getUserCourse(courseId)
+    fun getUserCourse(courseId: Int): LiveData<UserCourse> = localDataSource.getUserCourse(courseId)
 
 
     suspend fun getUserCourseOnce(courseId: Int): UserCourse? = localDataSource.getUserCourseOnce(courseId)
@@ -130,7 +130,7 @@ class CourseRepository(val session: Session,
 
     suspend fun updateUserCourse(
             courseId: Int,
-            status: String?,
+            status: String,
             timeStamp: Double,
             isSubmit: Boolean = true
     ) {

@@ -97,7 +97,7 @@ class CourseSessionRepository(
             completionStatus = completionStatus,
             timeSpentInSeconds = timeSpentInSeconds,
             proposedStudySessionInSeconds = proposedStudySessionInSeconds,
-            dirty = true
+            isDirty = true
         )
         localDataSource.insertUserCourseSession(s)
 
@@ -118,7 +118,7 @@ class CourseSessionRepository(
     private suspend fun submitUserCourseSession(userCourseSession: UserCourseSession) {
         val s = remoteDataSource.addUserCourseSession(
             AddUserCourseSession(
-                courseId = userCourseSession.courseId,
+                course = userCourseSession.courseId,
                 completionStatus = userCourseSession.completionStatus ?: "",
                 timeSpentInSeconds = userCourseSession.timeSpentInSeconds,
                 proposedStudySessionInSeconds = userCourseSession.proposedStudySessionInSeconds
@@ -126,7 +126,7 @@ class CourseSessionRepository(
         )
         // A session without a course is stored with courseId 0.
         s.courseId = s.course?.id ?: 0
-        userCourseSession.dirty = false
+        userCourseSession.isDirty = false
         // The locally created row is removed so that only the record returned by the server
         // remains.
         localDataSource.deleteUserCourseSession(userCourseSession.id)

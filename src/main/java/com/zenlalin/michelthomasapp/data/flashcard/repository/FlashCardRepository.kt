@@ -20,7 +20,7 @@ class FlashCardRepository(
     private val remoteDataSource: FlashcardRemoteDataSource
 ) : BaseRepository() {
 
-    fun getUserFlashcardByCourseId(courseId: Int): LiveData<List<UserFlashcard>?> {
+    fun getUserFlashcardByCourseId(courseId: Int): LiveData<List<UserFlashcard>> {
         return localDataSource.getUserFlashcardsByCourseId(courseId)
     }
 
@@ -101,7 +101,7 @@ class FlashCardRepository(
                 flashcardId = flashcardId,
                 completionStatus = completionStatus,
                 timestamp = timestamp ?: 0,
-                dirty = true,
+                isDirty = true,
                 courseId = courseId
             )
             update = true
@@ -129,7 +129,7 @@ class FlashCardRepository(
         val statuses = FlashCardStatus(flashcard.flashcardId, flashcard.completionStatus ?: "", flashcard.timestamp)
         remoteDataSource.updateUserFlashCard(statuses)
         // Dirty is cleared only after the remote call returns. If it throws, the row stays dirty.
-        flashcard.dirty = false
+        flashcard.isDirty = false
         localDataSource.insertUserFlashcard(flashcard)
     }
 

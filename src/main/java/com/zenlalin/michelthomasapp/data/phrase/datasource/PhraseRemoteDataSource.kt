@@ -18,7 +18,7 @@ class PhraseRemoteDataSource(private val api: MtApi) {
         query1: String? = null,
         searchCondition1: SearchCondition? = null,
         searchProperty1: String? = null
-    ) : UserPhrasesList? {
+    ) : UserPhrasesList {
         // Enum filters are sent as their value strings. A null filter is passed to the API as
         // null.
         return api.getUserPhrase(page, pageSize,

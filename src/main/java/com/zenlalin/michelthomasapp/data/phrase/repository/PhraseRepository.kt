@@ -38,21 +38,21 @@ class PhraseRepository(
         // empty list is returned.
         remoteDataSource.getUserPhrase(
             page = 1,
-            size = 1,
-            courseEquality = SearchCompareLogic.EQUAL,
-            courseId = courseId.toString(),
-            condition = SearchCondition.AND,
-            sort = "course"
+            pageSize = 1,
+            compareLogic1 = SearchCompareLogic.EQUAL,
+            query1 = courseId.toString(),
+            searchCondition1 = SearchCondition.AND,
+            searchProperty1 = "course"
         ).let {
             if (it.meta.itemCount > 0) {
                 val remotePhrasePages =
                     remoteDataSource.getUserPhrase(
                         page = 1,
-                        size = it.meta.totalItems,
-                        courseEquality = SearchCompareLogic.EQUAL,
-                        courseId = courseId.toString(),
-                        condition = SearchCondition.AND,
-                        sort = "course"
+                        pageSize = it.meta.totalItems,
+                        compareLogic1 = SearchCompareLogic.EQUAL,
+                        query1 = courseId.toString(),
+                        searchCondition1 = SearchCondition.AND,
+                        searchProperty1 = "course"
                     )
                 val newUserPhrases = remotePhrasePages.items.map {
                     // Each row is stamped with the requested course so getUserPhraseByCourseId can
@@ -100,7 +100,7 @@ class PhraseRepository(
                 // Completed or unchanged phrases are only touched when a favourite flag is given
                 if ((this.completionStatus != CompletionStatus.COMPLETED.value && this.completionStatus != completionStatus) || isFavourite != null) {
                     // Dirty rows are the ones getUserPhrasesToSubmit hands to submitUserPhrases.
-                    dirty = true
+                    isDirty = true
                     // Null arguments leave the stored values unchanged.
                     if (timestamp != null) this.timestamp = timestamp
                     if (completionStatus != null) this.completionStatus = completionStatus
@@ -112,11 +112,11 @@ class PhraseRepository(
             UserPhrase(
                 phraseId = phraseId,
                 favourited = isFavourite ?: false,
-                dateAdded = formatDobToUtc(Date()),
+                completionDateTime = Date().formatDobToUtc(),
                 completionStatus = completionStatus,
                 timestamp = timestamp ?: 0L,
                 courseId = courseId,
-                dirty = true
+                isDirty = true
             )
         }
 
@@ -144,7 +144,7 @@ class PhraseRepository(
             userPhrase.favourited
         )
         // Dirty is cleared only after the remote call returns without throwing.
-        userPhrase.dirty = false
+        userPhrase.isDirty = false
         localDataSource.insertUserPhrase(userPhrase)
     }
 

@@ -18,12 +18,12 @@ interface RemindersDao  {
 
     /**
      * Room re-runs this query and emits a new list whenever the remainder table changes, ordered
-     * by day then time.
+     * by time.
      */
-    @Query("select * from remainder order by day, time ASC")
+    @Query("select * from remainder order by time ASC")
     fun getReminders(): LiveData<List<Reminders>>
 
-    @Query("select * from remainder where enable = 1 order by day ASC")
+    @Query("select * from remainder where isAlarmOn = 1 order by time ASC")
     suspend fun getAllEnabledReminders(): List<Reminders>
 
 
@@ -31,7 +31,7 @@ interface RemindersDao  {
     suspend fun getReminderById(id: Int): Reminders
 
 
-    @Query("delete from remainder where day = :id")
+    @Query("delete from remainder where id = :id")
     suspend fun deleteAlarm(id: Int)
 
 

@@ -25,7 +25,7 @@ interface UserDao {
     fun getUsers(): Flow<List<User>>
 
     @Query("select * from user where id = :id")
-    suspend fun findUserByIdentifier(id: String)
+    suspend fun findUserByIdentifier(id: String): User?
 
     /**
      * Passing null matches no row, since SQL `id = NULL` is never true.
@@ -33,7 +33,7 @@ interface UserDao {
     @Query("select * from user where id = :id")
     suspend fun getUserByIdOnce(id: Int?): User
 
-    @Query("select * from user where id = :completed")
+    @Query("select * from user where hasUserCompletedBoarding = :completed")
     fun hasUserCompletedOnBoarding(completed: Boolean): LiveData<User>
 
     @Query("select * from user where id = :id")

@@ -22,7 +22,7 @@ class UserRemoteDataSource(private val api: MtApi) {
     }
 
     suspend fun login(login: AuthDetails): AuthToken {
-        return api.login(loginDetails = login)
+        return api.login(login)
     }
 
     suspend fun logout(device: Device): ResponseBody {
@@ -30,7 +30,7 @@ class UserRemoteDataSource(private val api: MtApi) {
     }
 
     suspend fun pushRegister(device: Device): ResponseBody {
-        return api.pushRegister(registerDevice = device)
+        return api.pushRegister(device)
     }
 
     suspend fun getProfile(): AuthToken {
@@ -38,7 +38,7 @@ class UserRemoteDataSource(private val api: MtApi) {
     }
 
     suspend fun updateProfile(user: User): AuthToken {
-        return api.updateProfile(updateProfile = user)
+        return api.updateProfile(user)
     }
 
     suspend fun deleteProfile(): ResponseBody {

@@ -306,3 +306,6 @@ class UserRepository(
         return courses
     }
 }
+
+// The user's current course, as the sign-in paths above read it.
+private fun User.getCurrentCourse() = currentCourse

@@ -115,7 +115,7 @@ class LearningRoomFragment : BaseFragment<FragmentLearningRoomBinding>(), MtComp
             val binder: AudioService.AudioServiceBinder = service as AudioService.AudioServiceBinder
             audioService = binder.service
             audioService?.addCallback(this@LearningRoomFragment)
-            audioService?.setStopWithoutUpdateUserCourse(false)
+            audioService?.stopWithoutUpdateUserCourse = false
             isBound = true
             if (audioService?.isFinished == true) {
                 // Audio already finished, so the whole segment counts as done: with startTime 120
@@ -159,7 +159,7 @@ class LearningRoomFragment : BaseFragment<FragmentLearningRoomBinding>(), MtComp
 
     private fun handleListeners() {
         binding.learningRoomView.setOnScratchListener(object : ScratchCard.OnScratchListener {
-            override fun onScratch(scratchCard: ScratchCard, visiblePercent: Float) {
+            override fun onScratch(scratchCard: ScratchCard?, visiblePercent: Float) {
                 // The card moves on only once more than 80% of it has been scratched away.
                 if (visiblePercent > 0.8) {
                     hexIndex += 1
@@ -271,7 +271,7 @@ class LearningRoomFragment : BaseFragment<FragmentLearningRoomBinding>(), MtComp
     }
 
     override fun onProgressChange(progress: Float, isDragging: Boolean) {
-        binding.tvTimeLeft.text = (args.limitTime - binding.seekBar.progress).toFormattedTime()
+        binding.tvTimeLeft.text = (args.limitTime - binding.seekBar.progress).toDouble().toFormattedTime()
     }
 
     companion object {

@@ -116,11 +116,11 @@ class WaitLearningRoomFragment :
         override fun onServiceConnected(className: ComponentName, binder: IBinder) {
             audioService = (binder as AudioService.AudioServiceBinder).service
             audioService?.addCallback(this@WaitLearningRoomFragment)
-            audioService?.setStopWithoutUpdateUserCourse(false)
+            audioService?.stopWithoutUpdateUserCourse = false
             isBound = true
             // If playback already finished by the time binding completes, there is nothing to wait
             // for, so go back.
-            if (audioService?.isFinished() == true) {
+            if (audioService?.isFinished == true) {
                 findNavController().popBackStack()
             }
         }
@@ -161,7 +161,7 @@ class WaitLearningRoomFragment :
         // Once the wait is over, resuming navigates to the learning room again, but only while the
         // service reports playback.
         if (isReadyToGoLearningRoom) {
-            if (audioService?.isPlaying() == true) {
+            if (audioService?.isPlaying == true) {
                 if (isAdded) {
                     val action = WaitLearningRoomFragmentDirections
                         .actionWaitLearningRoomFragmentToLearningRoomFragment(

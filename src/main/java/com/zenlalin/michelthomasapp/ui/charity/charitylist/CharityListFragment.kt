@@ -45,7 +45,7 @@ class CharityListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         binding.rvCharities.adapter = adapter
     }
 

@@ -40,8 +40,8 @@ class CommunityFragment : BaseFragment<FragmentCharityCommunityBinding>() {
 
         viewModel.summary.observe(viewLifecycleOwner) {
             // Minutes are turned into seconds for secondsToTime, so 90 minutes becomes 5400.
-            binding.timeLearningBlock.setCharityValue((it.totalListenedMinutes * 60).secondsToTime())
-            binding.amountBlock.setCharityValue("\u00A3${it.totalDonated.toRoundedString()}")
+            binding.timeLearningBlock.charityValue = (it.totalListenedMinutes * 60).secondsToTime()
+            binding.amountBlock.charityValue = "\u00A3${it.totalDonated.toRoundedString()}"
         }
 
         viewModel.charityData.observe(viewLifecycleOwner, ::setData)
@@ -57,7 +57,7 @@ class CommunityFragment : BaseFragment<FragmentCharityCommunityBinding>() {
                 }
             }
         }
-        binding.chart.setListener(object : CharityCommunityBarChart.ChartListener {
+        binding.chart.listener = (object : CharityCommunityBarChart.ChartListener {
             override fun onSingleTap(index: Int, value: Int, isExternalClicked: Boolean) {
                 // Only external clicks open the dialog; other taps do nothing.
                 if (isExternalClicked) {

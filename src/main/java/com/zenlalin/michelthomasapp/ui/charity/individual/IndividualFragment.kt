@@ -82,10 +82,10 @@ class IndividualFragment : BaseFragment<FragmentCharityIndividualBinding>() {
                     }
                 }
 
-            binding.amountBlock.setCharityValue("£${(courseDonationClocks + completionDonationClocks).toRoundedString()}")
+            binding.amountBlock.charityValue = "£${(courseDonationClocks + completionDonationClocks).toRoundedString()}"
             // Learning time sums every entry, without the per-course de-duplication used for the
             // amount.
-            binding.timeLearningBlock.setCharityValue(courses.sumOf { it.timestamp }.secondsToTime(false))
+            binding.timeLearningBlock.charityValue = courses.sumOf { it.timestamp }.secondsToTime(false)
         }
         binding.chartView.listener = object : CharityIndividualCourseChart.ChartListener {
             // The same dialog is shown whichever bar is tapped.

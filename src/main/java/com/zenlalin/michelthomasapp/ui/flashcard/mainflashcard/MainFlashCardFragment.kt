@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zenlalin.michelthomasapp.R
 import com.zenlalin.michelthomasapp.databinding.FragmentMainFlashCardBinding
@@ -50,7 +50,7 @@ class MainFlashCardFragment : BaseFragment<FragmentMainFlashCardBinding>(), Navi
         binding.navigation.setLeftImageLblTextMargin(12, 8, 0, 0)
         binding.navigation.setLowerLeftTextMargin(20, 28, 0, 0)
 
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
 
         val layoutManager = GridLayoutManager(requireContext(), 2)
         // Every third item spans both columns
@@ -73,10 +73,10 @@ class MainFlashCardFragment : BaseFragment<FragmentMainFlashCardBinding>(), Navi
         }
 
         mainViewModel.flashcards.observe(viewLifecycleOwner, { flashcards ->
-            adapter.setFlashCards(flashcards)
+            adapter.flashCards = flashcards
             // Flashcards without a building block number fall under block 0, and distinct keeps
             // each block once in first-seen order.
-            adapter.setBlocks(flashcards.map { it.buildingBlockNumber ?: 0 }.distinct())
+            adapter.blocks = flashcards.map { it.buildingBlockNumber ?: 0 }.distinct()
         })
 
         mainViewModel.selectedCourse.observe(viewLifecycleOwner, { course ->
@@ -107,7 +107,7 @@ class MainFlashCardFragment : BaseFragment<FragmentMainFlashCardBinding>(), Navi
             val title = getString(R.string.flashcards)
             val directions = MainFragmentDirections.actionGlobalFactoidFragment(
                 title = title,
-                nameFile = "flashcards.html"
+                assetPath = "flashcards.html"
             )
 
             findNavController().navigate(directions)

@@ -196,7 +196,7 @@ class CourseDownloaderFragment : BaseFragment<FragmentCourseDownloaderBinding>()
             // Same choice as deletion: the public download needs both a logged-out session and
             // stored receipts.
             if (!session.isLoggedIn && googleReceipts != null) {
-                viewModel.downloadPublic(args.selectedCourseId, courseList, googleReceipts)
+                viewModel.downloadPublic(args.selectedCourseId, courseList?.filterNotNull(), googleReceipts)
             } else {
                 viewModel.downloadCourse(args.selectedCourseId, args.isTrail)
             }

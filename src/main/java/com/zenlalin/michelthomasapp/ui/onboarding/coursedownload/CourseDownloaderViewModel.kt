@@ -89,7 +89,7 @@ class CourseDownloaderViewModel(
                 }
 
                 // Null when the language is not stored locally. An empty id list is passed then.
-                val allCourseIds = languageRepository.getLanguageByIdLocal(languageId = data.languageId)?.courses?.map { it.id }
+                val allCourseIds = languageRepository.getLanguageByIdLocal(id = data.languageId)?.courses?.map { it.id }
 
                 DownLoadCourseAudioWorkManager.deleteAllAudiosFiles(application, allCourseIds ?: listOf())
                 DownLoadReviewAudioWorkManager.clearCache(application)

@@ -89,7 +89,7 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
         override fun billingServiceDisconnected(billing: Billing) {
             // Detaching the listener stops further callbacks from reaching this fragment after a
             // disconnect.
-            billing.setListener(null)
+            billing.listener = null
         }
 
         override fun billingPurchasesUpdated(billing: Billing, purchases: List<Purchase>) {
@@ -164,7 +164,7 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
             ContextCompat.getColor(requireContext(), R.color.mt_white),
             false
         )
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         viewModel.getLanguageById(args.selectedLanguageId)
 
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -123,7 +123,7 @@ class CourseSelectionScreenFragmentViewModel(
      * The callback runs inside viewModelScope, so it is skipped if the ViewModel is cleared before
      * the user is loaded.
      */
-    fun getCurrentUser(complete: (User) -> Unit) = viewModelScope.launch {
+    fun getCurrentUser(complete: (User?) -> Unit) = viewModelScope.launch {
         complete(userRepository.getCurrentUserOnce())
     }
 

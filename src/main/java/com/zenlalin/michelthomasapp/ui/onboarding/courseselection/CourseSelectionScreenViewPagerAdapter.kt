@@ -31,7 +31,7 @@ class CourseSelectionScreenViewPagerAdapter(
         // Courses are ordered by course type, with unknown types last. A course with no matching
         // product is dropped, so every course has a page.
         courses = language.courses
-            .sortedBy { toCourseType(it.courseType)?.ordinal ?: Int.MAX_VALUE }
+            .sortedBy { it.courseType.toCourseType()?.ordinal ?: Int.MAX_VALUE }
             .filter { productDetails.any { product -> product.productId == it.skuAndroid } }
 
         productDetails.firstOrNull { it.productId == language.bundleSkuAndroid }?.let {
@@ -100,8 +100,8 @@ class CourseSelectionScreenViewPagerAdapter(
 
                 webView.setBackgroundColor(Color.TRANSPARENT)
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                loadArticle(
-                    webView, language.languageDescriptionHtml ?: "", false
+                webView.loadArticle(
+                    language.languageDescriptionHtml ?: "", false
                 )
 
                 // #AAE9FF
@@ -130,22 +130,22 @@ class CourseSelectionScreenViewPagerAdapter(
                     // the type is unknown too, the previous filter stays.
                     imageFrame.setColorFilter(Color.parseColor(course.borderColor ?: ""))
                 } catch (e: Throwable) {
-                    toCourseType(course.courseType)?.also {
-                        imageFrame.setColorFilter(borderColor(it))
+                    course.courseType.toCourseType()?.also {
+                        imageFrame.setColorFilter(it.borderColor())
                     }
                 }
 
                 webView.setBackgroundColor(Color.TRANSPARENT)
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                loadArticle(
-                    webView, course.courseDescriptionHtml ?: "", false
+                webView.loadArticle(
+                    course.courseDescriptionHtml ?: "", false
                 )
 
                 try {
                     binding.imageBackground.setBackgroundColor(Color.parseColor(course.backgroundColor))
                 } catch (e: Throwable) {
-                    toCourseType(course.courseType)?.also {
-                        binding.imageBackground.setBackgroundColor(backgroundColor(it))
+                    course.courseType.toCourseType()?.also {
+                        binding.imageBackground.setBackgroundColor(it.backgroundColor())
                     }
                 }
 

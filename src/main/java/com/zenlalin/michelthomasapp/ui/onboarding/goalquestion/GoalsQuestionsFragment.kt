@@ -41,8 +41,7 @@ class GoalsQuestionsFragment : BaseFragment<FragmentGoalsQuestionsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        changeStatusBarColor(
-            requireActivity(),
+        requireActivity().changeStatusBarColor(
             ContextCompat.getColor(requireContext(), R.color.mt_light_purple),
             true
         )

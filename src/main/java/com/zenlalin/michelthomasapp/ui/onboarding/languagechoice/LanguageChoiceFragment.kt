@@ -56,7 +56,7 @@ class LanguageChoiceFragment : BaseFragment<FragmentLanguageChoiceBinding>(), Na
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // changing status bar color
-        changeStatusBarColor(requireActivity(), ContextCompat.getColor(requireContext(), R.color.white), true)
+        requireActivity().changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.white), true)
         binding.confirmButton.setOnClickListener {
             if (!binding.confirmButton.isEnabled) return@setOnClickListener
             if (isAdded && activity != null) {
@@ -80,7 +80,7 @@ class LanguageChoiceFragment : BaseFragment<FragmentLanguageChoiceBinding>(), Na
                         binding.overlayView.visibility = View.GONE
                         it.data?.let { it1 -> setData(it1) }
                     }
-                    context?.let {c -> showToast(c, it.message.toString())}
+                    context?.let {c -> c.showToast(it.message.toString())}
                 }
                 Resource.Status.LOADING -> {
                     // The loading overlay covers the screen only on the first load, not on later
@@ -114,7 +114,7 @@ class LanguageChoiceFragment : BaseFragment<FragmentLanguageChoiceBinding>(), Na
                 }
             }
         })
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
     }
 
     private fun setData(languages: List<Language>) {

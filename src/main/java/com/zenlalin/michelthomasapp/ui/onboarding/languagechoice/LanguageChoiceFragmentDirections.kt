@@ -21,9 +21,9 @@ class LanguageChoiceFragmentDirections private constructor() {
     val selectedLanguageId: Int = -1,
     val navigateFromHome: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_languageChoiceFragment_to_courseSelectionScreenFragment
+    override val actionId: Int = R.id.action_languageChoiceFragment_to_courseSelectionScreenFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("userNavigatedFromSettings", this.userNavigatedFromSettings)
       result.putInt("selectedLanguageId", this.selectedLanguageId)

@@ -44,7 +44,7 @@ class LanguageChoiceViewModel(
                             )
                     } catch (e: Throwable) {
                         // Falls back to the locally stored languages on failure
-                        _languages.value = processError(e).copy(data = loadLocalLanguageList(isBuyingCourse))
+                        _languages.value = processError<List<Language>>(e).copy(data = loadLocalLanguageList(isBuyingCourse))
                     }
                 } finally {
                     isLoading = true

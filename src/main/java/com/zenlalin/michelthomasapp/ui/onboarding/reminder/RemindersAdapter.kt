@@ -137,9 +137,9 @@ class RemindersAdapter(
         private fun buildTitle(reminders: Reminders): String {
             var text: String = ""
             text += if(reminders.isPmEnabled){
-                pmToOriginal(reminders.hours)
+                reminders.hours.pmToOriginal()
             }else{
-                amToOriginal(reminders.hours)
+                reminders.hours.amToOriginal()
             }.let {
                 val df = DecimalFormat("00")
                 df.format(it)

@@ -42,7 +42,7 @@ class RemindersFragment : BaseFragment<FragmentRemindersBinding>(), Navigation.L
             }
         }
 
-        val onReminderSaved = { reminder: Reminders ->
+        val onReminderSaved: (Reminders) -> Unit = { reminder ->
             viewModel.insert(reminder) {
                 // The callback can run after the fragment has been detached; the alarm is then
                 // neither set nor cancelled.
@@ -72,7 +72,7 @@ class RemindersFragment : BaseFragment<FragmentRemindersBinding>(), Navigation.L
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.allReminders.observe(viewLifecycleOwner) {
-            adapter.setReminders(it)
+            adapter.reminders = it
         }
 
         binding.doneButton.setOnClickListener {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RemindersViewModel(private val reminderRepository: ReminderRepository) : ViewModel() {
-    val allReminders: LiveData<List<Reminders>> = reminderRepository.getAllReminders()
+    val allReminders: LiveData<List<Reminders>> = reminderRepository.allReminders
 
     /**
      * complete runs only after the insert returns. If the insert throws, or the scope is cancelled

@@ -56,13 +56,12 @@ class CreateAccountFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        changeStatusBarColor(
-            requireActivity(),
+        requireActivity().changeStatusBarColor(
             ContextCompat.getColor(requireContext(), R.color.mt_light_purple),
             true
         )
 
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         // Swiping is off so the only way forward is the next button, which validates each page
         // first.
         binding.pager.isUserInputEnabled = false
@@ -75,7 +74,7 @@ class CreateAccountFragment :
             "<a href=\"https://www.languagecourse.example/app-terms-and-conditions/\">"
         ) + getString(R.string.terms_and_conditions) + "</a>."
         val htmlString = HtmlCompat.fromHtml(link, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        binding.termsCheckBox.text = htmlString
+        binding.termsCheckBox.setText(htmlString)
 
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -125,7 +124,7 @@ class CreateAccountFragment :
     }
 
     private fun validateTermCheckBox(): Boolean {
-        return if (binding.termsCheckBox.isChecked) {
+        return if (binding.termsCheckBox.isChecked()) {
             binding.termsCheckBox.checkBoxError(false)
             true
         } else {
@@ -135,7 +134,7 @@ class CreateAccountFragment :
     }
 
     private fun register() {
-        viewModel.register(binding.marketingCheckBox.isChecked).observe(viewLifecycleOwner) {
+        viewModel.register(binding.marketingCheckBox.isChecked()).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     errorMessage(it)

@@ -30,9 +30,9 @@ class CreateAccountScreenOneFragment :
     // the password field, the only field given this listener.
     binding.confirmPassword.enablePasswordWithoutIcon()
 
-    binding.password.setListener(this)
-    binding.email.textInput = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-    binding.confirmEmail.textInput = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+    binding.password.listener = this
+    binding.email.setTextInput(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+    binding.confirmEmail.setTextInput(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
     // Every edit is pushed to the shared view model, which feeds back the error observers below.
     binding.email.doAfterChanged { viewModel.onEmailChanged(it) }
@@ -44,33 +44,33 @@ class CreateAccountScreenOneFragment :
     // instead of showing a blank error.
     viewModel.emailError.observe(viewLifecycleOwner) {
       if (it.isEmpty()) {
-        binding.email.errorText = null
+        binding.email.setErrorText(null)
       } else {
-        binding.email.errorText = it
+        binding.email.setErrorText(it)
       }
     }
 
     viewModel.confirmEmailError.observe(viewLifecycleOwner) {
       if (it.isEmpty()) {
-        binding.confirmEmail.errorText = null
+        binding.confirmEmail.setErrorText(null)
       } else {
-        binding.confirmEmail.errorText = it
+        binding.confirmEmail.setErrorText(it)
       }
     }
 
     viewModel.passwordError.observe(viewLifecycleOwner) {
       if (it.isEmpty()) {
-        binding.password.errorText = null
+        binding.password.setErrorText(null)
       } else {
-        binding.password.errorText = it
+        binding.password.setErrorText(it)
       }
     }
 
     viewModel.confirmPasswordError.observe(viewLifecycleOwner) {
       if (it.isEmpty()) {
-        binding.confirmPassword.errorText = null
+        binding.confirmPassword.setErrorText(null)
       } else {
-        binding.confirmPassword.errorText = it
+        binding.confirmPassword.setErrorText(it)
       }
     }
   }
@@ -81,11 +81,11 @@ class CreateAccountScreenOneFragment :
    */
   override fun onPasswordVisibility(isPasswordVisible: Boolean) {
     if (!isPasswordVisible) {
-      binding.password.textInput = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+      binding.password.setTextInput(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
       binding.confirmPassword.enablePasswordWithoutIcon()
     } else {
-      binding.password.textInput = InputType.TYPE_CLASS_TEXT
-      binding.confirmPassword.textInput = InputType.TYPE_CLASS_TEXT
+      binding.password.setTextInput(InputType.TYPE_CLASS_TEXT)
+      binding.confirmPassword.setTextInput(InputType.TYPE_CLASS_TEXT)
     }
   }
 

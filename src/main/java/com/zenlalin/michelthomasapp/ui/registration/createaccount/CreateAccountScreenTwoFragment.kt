@@ -31,7 +31,7 @@ class CreateAccountScreenTwoFragment : BaseFragment<FragmentCreateAccountScreenT
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.dateOfBirth.setListener(this)
+        binding.dateOfBirth.listener = this
 
         setRxDisposable(RxBus.listen(RxBusEvent.RegistrationEvent::class.java).subscribe { registration ->
             registration.dob?.let {

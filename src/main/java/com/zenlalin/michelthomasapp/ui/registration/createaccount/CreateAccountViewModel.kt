@@ -243,7 +243,7 @@ class CreateAccountViewModel(
                 Register(
                     email_, password_, confirmPassword_, firstName_, lastName_,
                     2, null, "", device, reason, noOfTimePerWeek, time,
-                    subscribedToMarketingEmails , curCourse = courseId
+                    subscribedToMarketingEmails , currentCourse = courseId
                 )
             )
         } else {
@@ -264,8 +264,8 @@ class CreateAccountViewModel(
             return firebaseAuthRegister(
                 refreshToken, FirebaseAuth(
                     email, firstName_, lastName_, id,
-                    "", 0, null, null, reason, noOfTimePerWeek, time,
-                    subscribedToMarketingEmails, curCourse = courseId
+                    "", 0, Device(), null, reason, noOfTimePerWeek, time,
+                    subscribedToMarketingEmails, currentCourse = courseId
                 )
             )
         }

@@ -23,10 +23,10 @@ class ForgetPasswordConfirmationFragment : BaseFragment<FragmentForgetPasswordCo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        changeStatusBarColor(requireActivity(), ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true)
+        requireActivity().changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true)
 
         with(binding) {
-            navigation.setListener(this@ForgetPasswordConfirmationFragment)
+            navigation.listener = this@ForgetPasswordConfirmationFragment
         }
     }
 

@@ -32,10 +32,10 @@ class ForgetPasswordFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        changeStatusBarColor(requireActivity(), ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true)
+        requireActivity().changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true)
 
         with(binding) {
-            navigation.setListener(this@ForgetPasswordFragment)
+            navigation.listener = this@ForgetPasswordFragment
 
             sendButton.setOnClickListener {
                 // enableEmailValidation decides whether the request is sent at all; a failing

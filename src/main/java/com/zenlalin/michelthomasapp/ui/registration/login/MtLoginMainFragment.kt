@@ -90,7 +90,7 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
             ContextCompat.getColor(
                 requireContext(),
                 R.color.mt_light_purple
-            ), isBlackIconInStatusBar = true
+            ), lightStatusBar = true
         )
 
         binding.signInButton.signInButton.setOnClickListener {
@@ -171,7 +171,6 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
                                     }
 
 
-                                    Resource.Status.FAILURE -> {}
                                 }
                             }
                         }
@@ -194,7 +193,7 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
     fun userCoursePurchaseHistory() {
 
         FirebaseAnalyticsUtil.logEvent(FirebaseEvent.SignIn)
-        viewModel.userCoursesPurchased.observe(viewLifecycleOwner) {
+        viewModel.getUserCoursesPurchased().observe(viewLifecycleOwner) {
             when (it.status) {
 
                 Resource.Status.SUCCESS -> {
@@ -227,10 +226,10 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
         val user = auth.currentUser
         session.tmpUser = User(
             email = user?.email.toString(),
-            firstName = firstName(user?.displayName.toString()),
-            lastName = lastName(user?.displayName.toString()),
+            firstName = user?.displayName.toString().firstName(),
+            lastName = user?.displayName.toString().lastName(),
             firebaseUserId = user?.uid.toString(),
-            firebaseToken = firebaseToken
+            firebaseRefreshToken = firebaseToken
         )
 
         // Guards navigation because this runs from an async sign-in result.
@@ -297,7 +296,6 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
                     }
 
 
-                    Resource.Status.FAILURE -> {}
                 }
             }
         }
@@ -325,10 +323,10 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
         // As with Facebook, a null email or name becomes the string "null" through toString().
         session.tmpUser = User(
             email = email.toString(),
-            firstName = firstName(name.toString()),
-            lastName = lastName(name.toString()),
+            firstName = name.toString().firstName(),
+            lastName = name.toString().lastName(),
             firebaseUserId = userId,
-            firebaseToken = accessToken
+            firebaseRefreshToken = accessToken
         )
         if (isAdded && activity != null) {
             val action =

@@ -125,7 +125,7 @@ class MtSignInFragment :
             ), true
         )
         binding.email.setTextInput(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-        binding.password.setListener(this@MtSignInFragment)
+        binding.password.listener = this@MtSignInFragment
         // All three checks run before any error text is set, so both fields show their errors on
         // the same click.
         binding.signInButton.signInButton.setOnClickListener {
@@ -144,8 +144,8 @@ class MtSignInFragment :
             if (verifyEmail && checkPassword && checkEmail) {
                 viewModel.loginUser(
                     AuthDetails(
-                        email = binding.email.text,
-                        password = binding.password.text,
+                        email = binding.email.getText(),
+                        password = binding.password.getText(),
                         device = Device()
                     )
                 ).observe(viewLifecycleOwner) {
@@ -282,8 +282,8 @@ class MtSignInFragment :
                 firstName = firstName,
                 lastName = lastName,
                 email = email,
-                firebaseId = firebaseId,
-                firebaseLogin = firebaseToken
+                firebaseUserId = firebaseId,
+                firebaseRefreshToken = firebaseToken
 
             )
             if (isAdded && activity != null) {
@@ -357,7 +357,7 @@ class MtSignInFragment :
             session.tmpUser = User(
                 email = email.toString(),
                 firstName = firstName,
-                lastName = lastName, firebaseId = userId, firebaseLogin = accessToken
+                lastName = lastName, firebaseUserId = userId, firebaseRefreshToken = accessToken
             )
 
             if (isAdded && activity != null) {
@@ -419,7 +419,7 @@ class MtSignInFragment :
     private fun getCoursePurchased() {
         // Only SUCCESS leaves this screen, and only when the host is a MainActivity. ERROR resets
         // the buttons and stays here; LOADING is ignored.
-        viewModel.userCoursesPurchased.observe(viewLifecycleOwner) {
+        viewModel.getUserCoursesPurchased().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.loadingBar.visibility = View.GONE

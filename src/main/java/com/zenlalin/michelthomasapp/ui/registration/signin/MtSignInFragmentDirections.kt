@@ -25,14 +25,14 @@ class MtSignInFragmentDirections private constructor() {
         val navigateFromHome: Boolean = false,
         val user: User? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_mtSignInFragment_to_languageChoiceFragment
+        override val actionId: Int = R.id.action_mtSignInFragment_to_languageChoiceFragment
 
         /**
          * Each cast runs only on the branch whose isAssignableFrom check passed, so the compiler's
          * cast warning is silenced here.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isBuyingCourse", this.isBuyingCourse)
             result.putBoolean("userNavigatedFromSettings", this.userNavigatedFromSettings)

@@ -43,7 +43,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
 
         binding.edtFirstName.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
         binding.edtLastName.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
@@ -56,12 +56,12 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
             // then the hint holds the stored date, set in refresh(), and that is what the picker
             // opens on.
             val dob = binding.edtDob.text.takeIf { text -> text.isNotEmpty() } ?: binding.edtDob.hint
-            val dateOfBirth = dayToDate(date = dob)
+            val dateOfBirth = dob.toString().dayToDate()
             // Guards against navigating after the fragment has detached, e.g. on a click that
             // arrives late.
             if (isAdded && activity != null) {
                 val action = DetailFragmentDirections.actionDetailFragmentToDatePickerFragment(
-                    dateDob = dateOfBirth
+                    date = dateOfBirth
                 )
                 findNavController().navigate(action)
             }
@@ -100,23 +100,23 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
             MTDialog.show(
                 activity = requireActivity(),
                 title = getString(R.string.delete_account),
-                subTitle = getString(R.string.msg_delete_account),
-                leftText = getString(R.string.delete_account),
-                rightText = getString(R.string.cancel),
-                leftListener = {
-                    deleteAccountViewModel.deleteAll(sendMail = true).observe(viewLifecycleOwner) { resource ->
+                message = getString(R.string.msg_delete_account),
+                positiveButtonTitle = getString(R.string.delete_account),
+                negativeButtonTitle = getString(R.string.cancel),
+                positiveButtonClickListener = {
+                    deleteAccountViewModel.deleteAll(deleteProfile = true).observe(viewLifecycleOwner) { resource ->
                         when (resource.status) {
                             Resource.Status.SUCCESS -> {
                                 // Local session and Firebase auth are both cleared before going to
                                 // login, so no signed-in state is left behind.
                                 session.clearSession()
                                 Firebase.auth.signOut()
-                                progressDialog.dialog?.dismiss()
+                                progressDialog.getDialog()?.dismiss()
                                 val activity = activity as? MainActivity
                                 activity?.navigateToLogin()
                             }
                             Resource.Status.ERROR -> {
-                                progressDialog.dialog?.dismiss()
+                                progressDialog.getDialog()?.dismiss()
                                 requireContext().showToast(resource.message.toString())
                             }
                             // Only LOADING shows the progress dialog. SUCCESS and ERROR both
@@ -136,7 +136,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
             if (event.dob != null) {
                 user?.dateOfBirth = event.dob
                 user?.dateOfBirth?.let { dateOfBirth ->
-                    binding.edtDob.setText(formatStringDate(dateOfBirth))
+                    binding.edtDob.setText(dateOfBirth.formatStringDate())
                 }
                 binding.navigation.setRightTextLblVisibility(user != null)
             }
@@ -166,7 +166,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
             val email = updateUser.email
             // A null email skips validation and is still submitted. Only a non-null, invalid email
             // is rejected.
-            if (email == null || isEmailValid(email)) {
+            if (email == null || email.isEmailValid()) {
                 // Loading bar and overlay stay up through LOADING and are hidden on both SUCCESS
                 // and ERROR.
                 binding.loadingBar.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
                             val dialog = MTDialog.show(
                                 activity = requireActivity(),
                                 title = getString(R.string.successful),
-                                subTitle = getString(R.string.msg_email_updated)
+                                message = getString(R.string.msg_email_updated)
                             )
                             dialog.setOnDismissListener {
                                 findNavController().navigateUp()
@@ -197,7 +197,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
                         MTDialog.show(
                             activity = requireActivity(),
                             title = getString(R.string.oops),
-                            subTitle = res.message.orEmpty()
+                            message = res.message.orEmpty()
                         )
                     }
                 }
@@ -205,7 +205,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
                 MTDialog.show(
                     activity = requireActivity(),
                     title = getString(R.string.oops),
-                    subTitle = getString(R.string.email_error)
+                    message = getString(R.string.email_error)
                 )
             }
         }
@@ -231,7 +231,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
                             binding.edtEmail.setEditable(res.data.firebaseUserId.isNullOrEmpty())
                             // The password row is shown only for accounts without a Firebase user id
                             binding.edtPassword.visibility = if (res.data.firebaseUserId.isNullOrEmpty()) View.VISIBLE else View.GONE
-                            binding.edtDob.hint = formatStringDate(res.data.dateOfBirth.toString())
+                            binding.edtDob.hint = res.data.dateOfBirth.toString().formatStringDate()
                         }
                     }
                     else -> {

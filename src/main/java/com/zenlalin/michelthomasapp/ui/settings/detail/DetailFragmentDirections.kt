@@ -77,9 +77,9 @@ class DetailFragmentDirections private constructor() {
   private data class ActionDetailFragmentToDatePickerFragment(
     val date: Date? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_detailFragment_to_datePickerFragment
+    override val actionId: Int = R.id.action_detailFragment_to_datePickerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // java.util.Date implements Serializable but not Parcelable, so the second branch is the one
       // taken. A null date is still written under "date", as a null value.

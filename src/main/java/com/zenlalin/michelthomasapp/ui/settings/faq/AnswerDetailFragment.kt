@@ -28,7 +28,7 @@ class AnswerDetailFragment: BaseFragment<FragmentAnswerDetailBinding>(), Navigat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         binding.tvTitle.text = args.title
         // Links starting with "http" or "www" open in an outside app via ACTION_VIEW and count as
         // handled. Any other URL stays in the WebView, as does a null request, whose URL reads as

@@ -52,7 +52,7 @@ class FaqListFragment : BaseFragment<FragmentFaqListBinding>(), Navigation.Liste
                 Resource.Status.SUCCESS -> {
                     binding.loadingBar.visibility = View.GONE
                     // A success with null data shows an empty list.
-                    adapter.setData(it.data ?: listOf())
+                    adapter.data = it.data ?: listOf()
                 }
 
                 Resource.Status.ERROR -> {
@@ -66,7 +66,7 @@ class FaqListFragment : BaseFragment<FragmentFaqListBinding>(), Navigation.Liste
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

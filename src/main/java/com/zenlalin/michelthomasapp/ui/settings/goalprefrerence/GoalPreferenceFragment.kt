@@ -30,7 +30,7 @@ class GoalPreferenceFragment : BaseFragment<FragmentGoalPreferenceBinding>(),Nav
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         // Not typed into; tapping opens the matching question screen instead.
         binding.prefMyGoal.setEditable(false)
         binding.prefMyGoal.setOnClickListener {

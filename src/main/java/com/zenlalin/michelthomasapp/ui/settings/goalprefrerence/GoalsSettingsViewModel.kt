@@ -11,5 +11,5 @@ class GoalsSettingsViewModel(private val userRepository: UserRepository): ViewMo
      * Not cached here; each access returns whatever LiveData the repository currently exposes.
      */
     val currentUser: LiveData<User>
-        get() = userRepository.currentUser
+        get() = userRepository.getCurrentUser()
 }

@@ -23,7 +23,7 @@ class PreferenceFragment : BaseFragment<FragmentPreferenceBinding>(), Navigation
     ) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         // Registers this fragment so left button and label presses reach the callbacks below.
-        navigation.setListener(this@PreferenceFragment)
+        navigation.listener = this@PreferenceFragment
 
         // Not editable: the row only acts as a button that opens the theme screen.
         prefLearningRoom.isEditable = false
@@ -43,17 +43,17 @@ class PreferenceFragment : BaseFragment<FragmentPreferenceBinding>(), Navigation
                 PreferenceFragmentDirections.actionPreferenceFragmentToRemindersFragment(true)
             )
         }
-        prefNotification.isChecked = session.generalNotifications
+        prefNotification.setChecked(session.generalNotifications)
         prefNotification.setOnClickListener {
             // Writes the flipped value, then reads it back, so the switch always shows what the
             // session stores rather than its own toggled state.
             session.generalNotifications = !session.generalNotifications
-            prefNotification.isChecked = session.generalNotifications
+            prefNotification.setChecked(session.generalNotifications)
         }
-        prefMailList.isChecked = session.marketingNotifications
+        prefMailList.setChecked(session.marketingNotifications)
         prefMailList.setOnClickListener {
             session.marketingNotifications = !session.marketingNotifications
-            prefMailList.isChecked = session.marketingNotifications
+            prefMailList.setChecked(session.marketingNotifications)
         }
     }
 

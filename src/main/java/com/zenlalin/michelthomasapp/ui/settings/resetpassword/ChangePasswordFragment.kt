@@ -26,10 +26,10 @@ class ChangePasswordFragment : BaseBottomSheetDialogFragment<FragmentResetPasswo
         super.onViewCreated(view, savedInstanceState)
         binding.newPassword.enablePasswordWithoutIcon()
         binding.newPasswordConfirmed.enablePasswordWithoutIcon()
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         // Only the current-password field reports visibility toggles, so its icon controls all
         // three fields. The new-password fields are masked without their own icon.
-        binding.currentPassword.setListener(this)
+        binding.currentPassword.listener = this
     }
 
     /**
@@ -57,7 +57,7 @@ class ChangePasswordFragment : BaseBottomSheetDialogFragment<FragmentResetPasswo
         val isCurrentPasswordValid = binding.currentPassword.enablePasswordValidation()
         // The match is checked here but only reported on the confirm field, and only after that
         // field passes the empty and policy checks.
-        val isPasswordsMatch = binding.newPassword.text == binding.newPasswordConfirmed.text
+        val isPasswordsMatch = binding.newPassword.getText() == binding.newPasswordConfirmed.getText()
 
         val isNewPasswordNotEmpty = binding.newPassword.isNotEmpty()
         val isNewPasswordValid = binding.newPassword.enablePasswordValidation()
@@ -96,15 +96,15 @@ class ChangePasswordFragment : BaseBottomSheetDialogFragment<FragmentResetPasswo
             isPasswordConfirmValid
         ) {
             userViewModel.changePassword(
-                binding.currentPassword.text,
-                binding.newPassword.text,
-                binding.newPasswordConfirmed.text,
+                binding.currentPassword.getText(),
+                binding.newPassword.getText(),
+                binding.newPasswordConfirmed.getText(),
             ).observe(
                 viewLifecycleOwner
             ) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        progressDialog.dialog?.dismiss()
+                        progressDialog.getDialog()?.dismiss()
                         // The sheet closes only after the server confirms; on error it stays open
                         // so the user can retry.
                         findNavController().navigateUp()
@@ -113,8 +113,8 @@ class ChangePasswordFragment : BaseBottomSheetDialogFragment<FragmentResetPasswo
                     // request that never reaches either state leaves it open.
                     Resource.Status.LOADING -> progressDialog.show(requireContext())
                     Resource.Status.ERROR -> {
-                        showToast(requireContext(), it.message.toString())
-                        progressDialog.dialog?.dismiss()
+                        requireContext().showToast(it.message.toString())
+                        progressDialog.getDialog()?.dismiss()
                     }
                     else -> {}
                 }

@@ -35,9 +35,9 @@ class GoalQuestionFourFragment : BaseFragment<FragmentGoalQuestionFourBinding>()
         // to this screen's labels whenever it returns to the foreground.
         RxBus.publish(
             RxBusEvent.BottomButtonVisibility(
-                buttonVisible = true,
-                negativeButtonText = getString(R.string.do_it_later),
-                positiveButtonText = getString(R.string.set_reminders)
+                isNextEnabled = true,
+                leftButtonText = getString(R.string.do_it_later),
+                rightButtonText = getString(R.string.set_reminders)
             )
         )
     }

@@ -88,7 +88,7 @@ class GoalQuestionOneFragment : BaseFragment<FragmentGoalQuestionOneBinding>(), 
         }
 
         //Navigation Listener
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
 
         // Restores the stored choice by matching its title, which is a localized string, so a
         // choice saved under another language matches nothing and every item is left unselected.
@@ -97,7 +97,7 @@ class GoalQuestionOneFragment : BaseFragment<FragmentGoalQuestionOneBinding>(), 
                 goalsChoice.title == session.whyWantToLearnPref
             }
             adapter.clearSelect()
-            goalsPicked?.selected = true
+            goalsPicked?.isSelected = true
             adapter.notifyDataSetChanged()
 
             // Inside onboarding, a stored choice already enables the shared bottom buttons; from

@@ -25,7 +25,7 @@ class GoalQuestionOneViewModel(val userRepository: UserRepository): BaseViewMode
      * complete runs inside viewModelScope, so it is skipped if the ViewModel is cleared before the
      * user loads.
      */
-    fun getCurrentUser(complete: (User) -> Unit): Job = viewModelScope.launch {
+    fun getCurrentUser(complete: (User?) -> Unit): Job = viewModelScope.launch {
         complete(userRepository.getCurrentUserOnce())
     }
 }

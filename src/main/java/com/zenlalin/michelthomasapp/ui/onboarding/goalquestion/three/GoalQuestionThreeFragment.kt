@@ -96,7 +96,7 @@ class GoalQuestionThreeFragment : BaseFragment<FragmentGoalQuestionThreeBinding>
             binding.textViewSubTitle.visibility = View.VISIBLE
         }
         // Set outside the try so navigation callbacks are wired even after the fallback.
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
 
         // Display the time passed in the arguments if it is set
         if (seconds > 0) {
@@ -128,9 +128,9 @@ class GoalQuestionThreeFragment : BaseFragment<FragmentGoalQuestionThreeBinding>
             binding.bottomButtonLayouts.root.visibility = View.GONE
         }
         if (userNavigatedFromSettings || userNavigatedFromLearningRoom) {
-            changeStatusBarColor(requireActivity(), ContextCompat.getColor(requireContext(), R.color.mt_white), true)
+            requireActivity().changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.mt_white), true)
         } else {
-            changeStatusBarColor(requireActivity(), ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true)
+            requireActivity().changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true)
         }
     }
 

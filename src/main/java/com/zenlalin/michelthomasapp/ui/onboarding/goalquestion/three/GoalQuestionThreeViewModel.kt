@@ -21,7 +21,7 @@ class GoalQuestionThreeViewModel(val userRepository: UserRepository) : BaseViewM
      * complete is called only after getCurrentUserOnce returns. If the ViewModel is cleared first,
      * viewModelScope cancels the job and complete never runs.
      */
-    fun getCurrentUser(complete: (User) -> Unit): Job = viewModelScope.launch {
+    fun getCurrentUser(complete: (User?) -> Unit): Job = viewModelScope.launch {
         complete(userRepository.getCurrentUserOnce())
     }
 }

@@ -38,8 +38,8 @@ class GoalQuestionTwoFragment : BaseFragment<FragmentGoalQuestionTwoBinding>(),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    changeStatusBarColor(
-      requireActivity(), ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true
+    requireActivity().changeStatusBarColor(
+      ContextCompat.getColor(requireContext(), R.color.mt_light_purple), true
     )
     binding.weekPicker.apply {
       minValue = 1
@@ -53,7 +53,7 @@ class GoalQuestionTwoFragment : BaseFragment<FragmentGoalQuestionTwoBinding>(),
     } catch (e: Exception) {
       binding.navigation.visibility = View.GONE
     }
-    binding.navigation.setListener(this)
+    binding.navigation.listener = this
     binding.weekPicker.setOnValueChangedListener { _, _, newVal ->
       session.noOfTimePerWeekPref = newVal
     }
@@ -63,8 +63,8 @@ class GoalQuestionTwoFragment : BaseFragment<FragmentGoalQuestionTwoBinding>(),
     if (userNavigatedFromSettings) {
       binding.bottomButtonLayouts.root.visibility = View.GONE
       // Opened from settings, this replaces the purple status bar set above with white.
-      changeStatusBarColor(
-        requireActivity(), ContextCompat.getColor(requireContext(), R.color.mt_white), true
+      requireActivity().changeStatusBarColor(
+        ContextCompat.getColor(requireContext(), R.color.mt_white), true
       )
     }
   }

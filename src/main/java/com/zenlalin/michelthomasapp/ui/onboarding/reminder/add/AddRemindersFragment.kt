@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zenlalin.michelthomasapp.R
 import com.zenlalin.michelthomasapp.databinding.FragmentAddRemindersBinding
 import com.zenlalin.michelthomasapp.models.AlarmDays
@@ -46,7 +46,7 @@ class AddRemindersFragment : BaseBottomSheetDialogFragment<FragmentAddRemindersB
         requireActivity().changeStatusBarColor(
             ContextCompat.getColor(requireContext(), R.color.mt_white), true
         )
-        binding.navigation.setListener(this)
+        binding.navigation.listener = this
         // Only an existing reminder preloads the picker; without one the picker keeps its own
         // starting values.
         navArgs.reminder?.let {
@@ -90,9 +90,9 @@ class AddRemindersFragment : BaseBottomSheetDialogFragment<FragmentAddRemindersB
             repeatFriday = findItemInTheList(selectedAlarmDays, Calendar.FRIDAY)
             repeatSaturday = findItemInTheList(selectedAlarmDays, Calendar.SATURDAY)
             repeatSunday = findItemInTheList(selectedAlarmDays, Calendar.SUNDAY)
-            this.pmEnabled = binding.alarmPickerView.isPmSelected
+            this.isPmEnabled = binding.alarmPickerView.isPmSelected()
             // Saving always switches the alarm on, even if the edited reminder was off.
-            this.alarmOn = true
+            this.isAlarmOn = true
         }
         insert(reminders)
         Timber.tag(TAG)

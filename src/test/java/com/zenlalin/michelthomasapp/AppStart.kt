@@ -3,6 +3,7 @@ package com.zenlalin.michelthomasapp
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +26,7 @@ class AppStart : AppTest() {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        waitUntil(java.lang.Long.getLong("start.millis", 6000)) { false }
+        waitUntil(java.lang.Long.getLong("start.millis", 500)) { false }
 
         val root = activity.window.decorView
         println("== Screen of ${activity.javaClass.simpleName}: visible texts")
@@ -39,7 +40,7 @@ class AppStart : AppTest() {
     }
 
     private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()

@@ -9,12 +9,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
  * Runs the app under Robolectric against the stand-in REST server on 127.0.0.1, which the base URL setting points at.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 abstract class AppTest {
 
     companion object {
@@ -37,7 +39,7 @@ abstract class AppTest {
         fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + timeoutMs
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 if (done()) return true
                 Thread.sleep(20)
             }

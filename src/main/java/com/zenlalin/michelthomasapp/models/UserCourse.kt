@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.Ignore
 
 /**
  * Gson parses this without running the constructor, so missing keys leave 0, false or null, not
@@ -39,5 +40,6 @@ class UserCourse(
 	@Expose
 	var isDirty: Boolean = false
 ) {
+	@Ignore
 	var userCourseAudio: List<UserCourseAudio>? = null
 }

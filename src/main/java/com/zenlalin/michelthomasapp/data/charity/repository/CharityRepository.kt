@@ -48,7 +48,7 @@ class CharityRepository(
             language?.courses?.sortedBy { course ->
                 // Order by position in CourseType
                 CourseType.values().indexOfFirst { courseType ->
-                    courseType.name == course.courseType
+                    courseType.value == course.courseType
                 }
             }?.map {
                 var value: Int

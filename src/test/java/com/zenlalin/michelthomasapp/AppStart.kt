@@ -3,14 +3,7 @@ package com.zenlalin.michelthomasapp
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Rect
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
-import com.zenlalin.michelthomasapp.ui.MainActivity
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -23,9 +16,7 @@ class AppStart : AppTest() {
 
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launch().get()
         waitUntil(java.lang.Long.getLong("start.millis", 500)) { false }
 
         val root = activity.window.decorView
@@ -37,12 +28,5 @@ class AppStart : AppTest() {
         val file = File(System.getProperty("start.png", "target/screen.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== Picture: ${file.absolutePath}")
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

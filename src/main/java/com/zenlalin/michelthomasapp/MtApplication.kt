@@ -3,6 +3,7 @@ package com.zenlalin.michelthomasapp
 import android.util.Log
 import androidx.multidex.MultiDexApplication
 import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import com.zenlalin.michelthomasapp.di.module.injectFeature
 import com.zenlalin.michelthomasapp.models.enums.BuildFlavor
 import com.zenlalin.michelthomasapp.utils.MtNotification
@@ -26,6 +27,8 @@ class MtApplication : MultiDexApplication(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // What FirebaseInitProvider does before onCreate on a device; it returns the same app when that already ran.
+        FirebaseApp.initializeApp(this)
         // Runs before the Koin graph is built, so anything created in configureDi starts after the
         // library is already allowed.
         Licensing.allow(this)

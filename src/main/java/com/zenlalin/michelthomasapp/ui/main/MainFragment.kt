@@ -217,6 +217,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
                     navigation?.let {
                         findNavController().navigate(navigation)
                     }
+                    // The view model lives as long as the activity: a later home screen (after
+                    // signing out and in) would replay this request, so it is handled once. The empty
+                    // request it leaves behind is not reset again, or setting it here would loop.
+                    if (it != RxBusEvent.DashboardNavigation()) viewModel.dashboardNavigation.value = RxBusEvent.DashboardNavigation()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -754,7 +754,7 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
                         if (result.status != Resource.Status.LOADING) {
                             // A missing or failed result counts as "not downloaded", so a download
                             // is offered.
-                            showDialogAfterPurchase(result.data != true, isTrail, courses, jsonString)
+                            showDialogAfterPurchase(result.data != false, isTrail, courses, jsonString)
                         }
                     }
                 return@runOnUiThread
@@ -773,7 +773,7 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
             viewModel.checkCourseDownloaded(selectedCourseId)
                 .observe(viewLifecycleOwner) { result ->
                     if (result.status != Resource.Status.LOADING) {
-                        showDialogAfterPurchase(result.data != true, isTrail, courses, jsonString)
+                        showDialogAfterPurchase(result.data != false, isTrail, courses, jsonString)
                     }
                 }
         }

@@ -47,13 +47,13 @@ class AgeVerificationFragment : BaseFragment<FragmentAgeVerificationBinding>() {
             findNavController().apply {
                 // Written before popping so the previous entry still exists; with no previous
                 // entry nothing is stored but the pop still runs.
-                previousBackStackEntry?.savedStateHandle?.set(IS_OVER_13, false)
+                previousBackStackEntry?.savedStateHandle?.set(IS_OVER_13, true)
                 popBackStack()
             }
         }
         binding.bottomButtonLayouts.rightButton.setOnClickListener {
             findNavController().apply {
-                previousBackStackEntry?.savedStateHandle?.set(IS_OVER_13, true)
+                previousBackStackEntry?.savedStateHandle?.set(IS_OVER_13, false)
                 popBackStack()
             }
         }

@@ -41,7 +41,7 @@ class CreateAccountFragment :
      */
     val viewModel: CreateAccountViewModel by sharedViewModel()
     private val billing by lazy { requireContext().let { Billing(it) } }
-    val adapter by lazy { CreateAccountAdapter(this) }
+    val adapter get() = CreateAccountAdapter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,4 +5,5 @@ set -eu
 cd "$(dirname "$0")/.."
 bash build/install-tools.sh
 mvn -B -q -ntp install -DskipTests
-mvn -B -q -ntp -pl app surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -DredirectTestOutputToFile=false
+mvn -B -q -ntp -pl app surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+grep -E '^(==|  )' app/target/surefire-reports/com.zenlalin.michelthomasapp.AppStart-output.txt

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zenlalin.michelthomasapp.ui.MainActivity
+import com.zenlalin.michelthomasapp.ui.onboarding.GoalScreenFragment
 import com.zenlalin.michelthomasapp.ui.registration.DatePickerFragment
 import com.zenlalin.michelthomasapp.ui.registration.ageverification.AgeVerificationFragment
 import com.zenlalin.michelthomasapp.ui.registration.createaccount.CreateAccountFragment
@@ -27,6 +28,7 @@ import com.zenlalin.michelthomasapp.views.MtCheckBoxWithTextView
 import com.zenlalin.michelthomasapp.views.MtEditTextView
 import com.zenlalin.michelthomasapp.views.Navigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,7 +79,7 @@ class AccountTest : AppTest() {
         activity.awaitDestination(R.id.settingsFragment)
         activity.findViewById<View>(R.id.settingLogout).performClick()
         activity.awaitDestination(R.id.mtSignInFragment)
-        assertTrue(!session.isLoggedIn)
+        assertFalse(session.isLoggedIn)
         val signIn = activity.currentFragment() as MtSignInFragment
         signIn.binding.email.setText("ann@example.com")
         signIn.binding.password.setText(password)
@@ -149,22 +151,25 @@ class AccountTest : AppTest() {
         button.performClick()
         assertTrue(waitUntil { signIn.binding.password.error()?.trim() == "Invalid email or password" })
         assertEquals(R.id.mtSignInFragment, activity.currentDestination())
-        assertTrue(!session.isLoggedIn)
+        assertFalse(session.isLoggedIn)
     }
 
     @Test
     fun googleSignInOfUnlinkedUserCreatesLinkedAccount() {
-        val activity = launch().get()
-        activity.awaitDestination(R.id.mainFeatureScreenFragment)
-        activity.navigateToRegister()
-        activity.awaitDestination(R.id.mtLoginMainFragment)
-        val login = activity.currentFragment() as MtLoginMainFragment
-        login.binding.googleButton.googleButton.performClick()
+        val activity = openSignIn()
+        (activity.currentFragment() as MtSignInFragment).binding.googleButton.googleButton.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         val account = Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-gail")
             .putExtra(GoogleSignIn.EXTRA_EMAIL, "gail@example.com").putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Gail Smith")
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, account)
+        // No account is linked yet (404): the onboarding starts, with the Google user kept aside.
+        activity.awaitDestination(R.id.languageChoiceFragment)
+        assertEquals("stub-firebase:google-gail", session.tmpUser?.firebaseRefreshToken)
 
+        // Past the language and course choice (the onboarding's jobs), the goal screen's "Do it later" opens account creation.
+        activity.navController().navigate(R.id.goalScreenFragment)
+        activity.awaitDestination(R.id.goalScreenFragment)
+        (activity.currentFragment() as GoalScreenFragment).binding.bottomButtonLayouts.leftButton.performClick()
         activity.awaitDestination(R.id.createAccountFragment)
         val form = activity.currentFragment() as CreateAccountFragment
         assertTrue(waitUntil { form.binding.pager.currentItem == 1 })

@@ -54,9 +54,9 @@ object StandInMp3Decoder {
         )
         ShadowMediaCodec.addDecoder(NAME, ShadowMediaCodec.CodecConfig(16 * 1024, 1152 * 2 * 2) { input, output ->
             if (input.remaining() >= 4) {
-                val header = input.getInt(input.position())
-                val mpeg1 = (header ushr 19) and 3 == 3
-                val channels = if ((header ushr 6) and 3 == 3) 1 else 2
+                // Frame header: the version bits in byte 1, the channel mode in byte 3 (3 = mono).
+                val mpeg1 = (input.get(input.position() + 1).toInt() shr 3) and 3 == 3
+                val channels = if ((input.get(input.position() + 3).toInt() shr 6) and 3 == 3) 1 else 2
                 output.put(ByteArray((if (mpeg1) 1152 else 576) * channels * 2))
             }
             input.position(input.limit())
@@ -121,6 +121,7 @@ class PacedAudioTrack : ShadowAudioTrack() {
 /**
  * The system's part for AudioService, which Robolectric leaves out: a start intent creates the service (once) and
  * reaches onStartCommand, bindService gets its binder, and the service is destroyed once it has stopped itself.
+ * Robolectric lists bindService intents among the started ones too; they carry no action and only create the service.
  */
 class AudioServiceHost(private val app: Application) {
     private var controller: ServiceController<AudioService>? = null
@@ -137,8 +138,7 @@ class AudioServiceHost(private val app: Application) {
                     ComponentName(app, AudioService::class.java), it.get().onBind(intent)
                 )
             }
-            println("DEBUG start ${intent.action} limit ${intent.getFloatExtra("limit_time", -1f)} start ${intent.getFloatExtra("start_time", -1f)}")
-            running.withIntent(intent).startCommand(0, ++startId)
+            if (intent.action != null) running.withIntent(intent).startCommand(0, ++startId)
         }
         controller?.takeIf { shadowOf(it.get()).isStoppedBySelf }?.let {
             it.destroy()

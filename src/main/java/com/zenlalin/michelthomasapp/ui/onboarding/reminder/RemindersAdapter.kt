@@ -68,7 +68,7 @@ class RemindersAdapter(
 
             view.switchBox.setOnClickListener {
                 // This mutates the bound item in place before passing it to the callback.
-                reminders.isAlarmOn = view.switchBox.isSelected
+                reminders.isAlarmOn = !view.switchBox.isSelected
                 switch.invoke(reminders)
             }
 

@@ -102,7 +102,7 @@ class GoalQuestionOneFragment : BaseFragment<FragmentGoalQuestionOneBinding>(), 
 
             // Inside onboarding, a stored choice already enables the shared bottom buttons; from
             // settings the bottom layout is hidden and the navigation bar is used instead.
-            if (!userNavigatedFromSettings) {
+            if (!userNavigatedFromSettings && goalsPicked != null) {
                 val backLabel = getString(R.string.back)
                 val nextLabel = getString(R.string.next)
                 RxBus.publish(RxBusEvent.BottomButtonVisibility(true, backLabel, nextLabel))

@@ -179,7 +179,6 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
             }
         }else if(session.newFlashcardBlockUnlocked){
             session.newFlashcardBlockUnlocked = false
-            session.firstFlashcardBlockUnlocked = false
             MTDialog.show(requireActivity(),
                 getString(R.string.congratulations),
                 getString(if(session.firstFlashcardBlockUnlocked) R.string.msg_new_block_unlocked
@@ -192,6 +191,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
                 },{
                     checkLogicToShowPopUp()
                 })
+            session.firstFlashcardBlockUnlocked = false
         }else{
             checkIfNeedToShowCharityNotification(session.newCharityEarnedPercentage)
         }

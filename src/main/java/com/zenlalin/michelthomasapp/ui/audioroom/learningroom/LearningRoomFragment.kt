@@ -194,7 +194,8 @@ class LearningRoomFragment : BaseFragment<FragmentLearningRoomBinding>(), MtComp
     }
 
     override fun onDestroy() {
-        wakeLock.release()
+        // The lock lapses by itself after the limit (or was never taken); releasing it again would throw.
+        if (wakeLock.isHeld) wakeLock.release()
         FirebaseAnalyticsUtil.logEvent(FirebaseEvent.LeaveAudioRoom)
         audioService?.cancelTimerShowingNotificationLearningRoom()
         activity?.unbindService(connection)

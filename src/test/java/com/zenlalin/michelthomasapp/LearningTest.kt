@@ -145,7 +145,7 @@ class LearningTest : AppTest() {
 
         // Flashcards: the session reached a card of each block; block 1's one card, marked known, is stored as completed.
         activity.tab(R.id.tabFlashcards)
-        val blocks = { rows(activity, MainFragment.TAB_FLASHCARDS).map { it.findViewById<View>(R.id.flashcardProgressView) } }
+        val blocks = { flashcardBlocks(activity) }
         await(what = "flashcard blocks") { blocks().size == 4 }
         assertEquals(listOf(true, true, true, true), blocks().map { it.isEnabled })
         blocks()[0].performClick()
@@ -217,7 +217,7 @@ class LearningTest : AppTest() {
         val activity = launch().get()
         activity.awaitDestination(R.id.mainFragment)
         activity.tab(R.id.tabFlashcards)
-        val blocks = { rows(activity, MainFragment.TAB_FLASHCARDS).map { it.findViewById<View>(R.id.flashcardProgressView) } }
+        val blocks = { flashcardBlocks(activity) }
         await(what = "blocks") { blocks().size == 4 }
         // Only the block with a card reached is open.
         assertEquals(listOf(true, false, false, false), blocks().map { it.isEnabled })
@@ -248,6 +248,9 @@ class LearningTest : AppTest() {
     }
 
     /** The rows of a home tab's list. */
+    private fun flashcardBlocks(activity: MainActivity): List<View> =
+        rows(activity, MainFragment.TAB_FLASHCARDS).map { it.findViewById<View>(R.id.flashcardProgressView) }
+
     private fun rows(activity: MainActivity, tab: String): List<View> {
         val list = (activity.currentFragment() as MainFragment).childFragmentManager.findFragmentByTag(tab)?.view
             ?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()

@@ -46,6 +46,11 @@ class SettingsTest : AppTest() {
         return activity
     }
 
+    private fun launchProfile(): MainActivity = launchSettings().apply {
+        click(R.id.settingMyProfile)
+        awaitDestination(R.id.detailFragment)
+    }
+
     /** Taps view [id] once the screen shows it. */
     private fun MainActivity.click(id: Int) {
         assertTrue(resources.getResourceEntryName(id), waitUntil { findViewById<View>(id)?.isShown == true })
@@ -226,9 +231,7 @@ class SettingsTest : AppTest() {
     fun profileEditsAreStoredOnTheServer() {
         val auth = signIn("detail@example.com")
         http("PUT", "profile", mapOf("dateOfBirth" to "1990-05-17T00:00:00.000Z"), auth["accessToken"].asString)
-        val activity = launchSettings()
-        activity.click(R.id.settingMyProfile)
-        activity.awaitDestination(R.id.detailFragment)
+        val activity = launchProfile()
         assertTrue(waitUntil { activity.field(R.id.edtFirstName).hint == "Test" })
         activity.field(R.id.edtFirstName).setText("Renamed")
         activity.click(R.id.edtDob)
@@ -248,9 +251,7 @@ class SettingsTest : AppTest() {
     @Test
     fun badEmailIsRefusedWithEmailError() {
         val auth = signIn("email@example.com")
-        val activity = launchSettings()
-        activity.click(R.id.settingMyProfile)
-        activity.awaitDestination(R.id.detailFragment)
+        val activity = launchProfile()
         assertTrue(waitUntil { activity.field(R.id.edtEmail).hint == "email@example.com" })
         activity.field(R.id.edtEmail).setText("not-an-email")
         activity.click(R.id.rightTextView)
@@ -262,9 +263,7 @@ class SettingsTest : AppTest() {
     @Test
     fun deleteAccountEndsOnLoginAndTheUserIsRefused() {
         signIn("delete@example.com")
-        val activity = launchSettings()
-        activity.click(R.id.settingMyProfile)
-        activity.awaitDestination(R.id.detailFragment)
+        val activity = launchProfile()
         activity.click(R.id.deleteAccount)
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.delete_account))
         activity.awaitDestination(R.id.mtSignInFragment)

@@ -11,7 +11,9 @@ import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zenlalin.michelthomasapp.data.MtRoomDatabase
 import com.zenlalin.michelthomasapp.services.AudioService
@@ -96,15 +98,27 @@ class LearningTest : AppTest() {
         waitUntil(300) { false }
     }
 
-    @Test
-    fun learningRoomPlaysTheTrialPastATrackEndStopsAtTheLimitAndSavesProgress() {
-        val token = signedInLearner(sessionSeconds = 8)["accessToken"].asString
-        val activity = launchWithCourseDownloaded()
+    /** Starts a learning-room session from the home screen's learning-room tab; returns when it plays. */
+    private fun playLearningRoom(activity: MainActivity) {
         activity.tab(R.id.tabLearningRoom)
         val play = { activity.currentFragment()!!.requireView().findViewById<View?>(R.id.bgBtnPlayPause) }
         await(what = "play enabled") { play()?.isEnabled == true && play()!!.isShown }
         play()!!.performClick()
         await(what = "playing") { host.service?.isPlaying == true }
+    }
+
+    private fun storedPosition() = runBlocking { db.courseDao().getUserCoursesOnce() }.singleOrNull { it.courseId == 101 }
+
+    /** The course position the server holds for course 101 (whole seconds), or null. */
+    private fun serverPosition(token: String): Double? =
+        Gson().fromJson(http("GET", "user-course", token = token).second, JsonObject::class.java)["items"].asJsonArray
+            .map { it.asJsonObject }.singleOrNull { it["course"].asJsonObject["id"].asInt == 101 }?.get("timestamp")?.asDouble
+
+    @Test
+    fun learningRoomPlaysTheTrialPastATrackEndStopsAtTheLimitAndSavesProgress() {
+        val token = signedInLearner(sessionSeconds = 8)["accessToken"].asString
+        val activity = launchWithCourseDownloaded()
+        playLearningRoom(activity)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val playing = notifications.getNotification(AudioService.NOTIFICATION_ID)
         assertEquals(AudioService.LEARNING_ROOM_NAME, playing.channelId)
@@ -117,10 +131,10 @@ class LearningTest : AppTest() {
         await(what = "back home") { activity.currentDestination() == R.id.mainFragment }
         await(what = "service stopped") { host.service == null }
 
-        // The session's end is stored: the progress in Room (it reaches the server only under CourseDao.getUserCoursesToSubmit's
-        // condition, which a session never meets), and the session, which goes through Room to the server.
+        // The session's end is stored: the position in Room and on the server (the row is then no longer dirty), and the
+        // session, which goes through Room to the server.
         await(what = "progress and session") {
-            runBlocking { db.courseDao().getUserCoursesOnce() }.singleOrNull { it.courseId == 101 }?.timestamp == 8.0 &&
+            storedPosition()?.let { it.timestamp == 8.0 && !it.isDirty } == true && serverPosition(token) == 8.0 &&
                 http("GET", "user-course-session", token = token).second.contains("\"timeSpentInSeconds\":8")
         }
 
@@ -165,6 +179,37 @@ class LearningTest : AppTest() {
             runBlocking { db.flashcardDao().getUserFlashcardByCourseIdOnce(101) }
                 .any { it.flashcardId == 10111 && it.completionStatus == "completed" } &&
                 http("GET", "user-flash-card", token = token).second.contains("\"completionStatus\":\"completed\"")
+        }
+
+        // The next start syncs the courses with the server, and the position stays.
+        activity.finish()
+        WorkManager.getInstance(app).pruneWork().result.get()
+        launch().get().awaitDestination(R.id.mainFragment)
+        await(what = "course sync") {
+            WorkManager.getInstance(app).getWorkInfosByTag("SyncUserCourseWorkManager").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        }
+        assertEquals(8.0, storedPosition()!!.timestamp, 0.0)
+    }
+
+    @Test
+    fun aSessionLeftEarlyReachesTheServer() {
+        val token = signedInLearner(sessionSeconds = 8)["accessToken"].asString
+        val activity = launchWithCourseDownloaded()
+        playLearningRoom(activity)
+        await(what = "learning room, 2 s played") {
+            activity.currentDestination() == R.id.learningFragment && host.service!!.getCurrentPosition() >= 2.0
+        }
+        val room = activity.currentFragment()!!.requireView()
+        room.findViewById<View>(R.id.imageButton).performClick()
+        await(what = "paused") { room.findViewById<View>(R.id.backImageButton).isShown }
+        room.findViewById<View>(R.id.backImageButton).performClick()
+        val confirm = { dialogWith(app.getString(R.string.msg_confirm_leaving_session))?.window?.decorView }
+        await(what = "leave dialog") { confirm()?.findText(app.getString(R.string.leave)) != null }
+        clickText(confirm()!!, app.getString(R.string.leave))
+        await(what = "back home") { activity.currentDestination() == R.id.mainFragment }
+        await(what = "position on the server") {
+            val stored = storedPosition()
+            stored != null && !stored.isDirty && stored.timestamp in 2.0..8.0 && serverPosition(token) == stored.timestamp.toLong().toDouble()
         }
     }
 

@@ -419,7 +419,7 @@ class AudioService : LifecycleService(), MtComponents {
                         CompletionStatus.IN_PROGRESS,
                         startTime + ((countDownTimer?.millisInFuture
                             ?: 0) - (countDownTimer?.remainingTime ?: 0)) / 1000.0,
-                        false
+                        true
                     )
                     fadeOutConfig()
                 }

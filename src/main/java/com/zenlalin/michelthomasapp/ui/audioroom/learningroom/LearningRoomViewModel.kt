@@ -152,8 +152,8 @@ class LearningRoomViewModel(
                 }
                 session.lastCourseTime = timeStamp.toFloat()
 
-                // Saved with isSubmit false. submitData pushes it afterwards.
-                courseRepository.updateUserCourse(courseId, status.value, timeStamp, false)
+                // Saved with isSubmit true: updateUserCourse sends the position itself.
+                courseRepository.updateUserCourse(courseId, status.value, timeStamp, true)
                 // A session with zero or negative time is not recorded.
                 if (time > 0) {
                     courseSessionRepository.addUserCourseSession(

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -36,7 +37,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Account jobs: create account (email, Google), age verification, sign in, forgot and change password. */
+/** Account jobs: create account (email, Google, Facebook), age verification, sign in, forgot and change password. */
 class AccountTest : AppTest() {
 
     private val password = "Secret123!"
@@ -166,15 +167,8 @@ class AccountTest : AppTest() {
         activity.awaitDestination(R.id.languageChoiceFragment)
         assertEquals("stub-firebase:google-gail", session.tmpUser?.firebaseRefreshToken)
 
-        // Past the language and course choice (the onboarding's jobs), the goal screen's "Do it later" opens account creation.
-        activity.navController().navigate(R.id.goalScreenFragment)
-        activity.awaitDestination(R.id.goalScreenFragment)
-        (activity.currentFragment() as GoalScreenFragment).binding.bottomButtonLayouts.leftButton.performClick()
-        activity.awaitDestination(R.id.createAccountFragment)
-        val form = activity.currentFragment() as CreateAccountFragment
-        assertTrue(waitUntil { form.binding.pager.currentItem == 1 })
-        val two = form.page<CreateAccountScreenTwoFragment>()
-        assertEquals("Gail", two.binding.firstName.getText())
+        val form = createAccountAfterOnboarding(activity)
+        assertEquals("Gail", form.page<CreateAccountScreenTwoFragment>().binding.firstName.getText())
         form.binding.termsCheckBox.tick()
         form.binding.nextButton.performClick()
 
@@ -185,6 +179,41 @@ class AccountTest : AppTest() {
         val user = Gson().fromJson(body, JsonObject::class.java)["user"].asJsonObject
         assertEquals("gail@example.com", user["email"].asString)
         assertEquals(user["id"].asInt, session.userId)
+    }
+
+    @Test
+    fun facebookSignInOfLinkedAccountLandsHomeAndACancelledOneStays() {
+        val (code, body) = http("POST", "firebase-auth/register",
+            mapOf("email" to "fay@example.com", "firstName" to "Fay", "lastName" to "Lane"), "stub-firebase:facebook-fay")
+        assertEquals(201, code)
+        val activity = openSignIn()
+        val facebook = (activity.currentFragment() as MtSignInFragment).binding.facebookButton.facebookButton
+
+        facebook.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitUntil(500) { false }
+        assertEquals(R.id.mtSignInFragment, activity.currentDestination())
+        assertFalse(session.isLoggedIn)
+
+        facebook.performClick()
+        answerFacebookLogin(activity, "facebook-fay", "fay@example.com", "Fay Lane")
+        activity.awaitDestination(R.id.mainFragment)
+        // Only the server's POST /firebase-auth/login hands this user's tokens to a Firebase sign-in.
+        val user = Gson().fromJson(body, JsonObject::class.java)["user"].asJsonObject
+        assertEquals(user["id"].asInt, session.userId)
+        assertEquals(200, http("GET", "profile", token = session.authorizationInterceptorKey).first)
+    }
+
+    @Test
+    fun facebookSignInOfUnlinkedUserFillsTheNamesForAccountCreation() {
+        val activity = openSignIn()
+        (activity.currentFragment() as MtSignInFragment).binding.facebookButton.facebookButton.performClick()
+        answerFacebookLogin(activity, "facebook-finn", "finn@example.com", "Finn Berg")
+        activity.awaitDestination(R.id.languageChoiceFragment)
+        assertEquals("stub-firebase:facebook-finn", session.tmpUser?.firebaseRefreshToken)
+
+        val two = createAccountAfterOnboarding(activity).page<CreateAccountScreenTwoFragment>()
+        assertEquals(listOf("Finn", "Berg"), listOf(two.binding.firstName.getText(), two.binding.lastName.getText()))
     }
 
     @Test
@@ -254,6 +283,26 @@ class AccountTest : AppTest() {
         (activity.currentFragment() as MtLoginMainFragment).binding.signInButton.signInButton.performClick()
         activity.awaitDestination(R.id.createAccountFragment)
         return activity
+    }
+
+    /** The Facebook login the app started ends with this account, as the account's login would answer it. */
+    private fun answerFacebookLogin(activity: MainActivity, token: String, email: String, name: String) {
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginManager.ACTION_LOGIN, login.intent.action)
+        val account = Intent().putExtra(LoginManager.EXTRA_ACCESS_TOKEN, token)
+            .putExtra(LoginManager.EXTRA_EMAIL, email).putExtra(LoginManager.EXTRA_NAME, name)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, account)
+    }
+
+    /** Past the language and course choice (the onboarding's jobs), the goal screen's "Do it later" opens account creation. */
+    private fun createAccountAfterOnboarding(activity: MainActivity): CreateAccountFragment {
+        activity.navController().navigate(R.id.goalScreenFragment)
+        activity.awaitDestination(R.id.goalScreenFragment)
+        (activity.currentFragment() as GoalScreenFragment).binding.bottomButtonLayouts.leftButton.performClick()
+        activity.awaitDestination(R.id.createAccountFragment)
+        val form = activity.currentFragment() as CreateAccountFragment
+        assertTrue(waitUntil { form.binding.pager.currentItem == 1 })
+        return form
     }
 
     /** From the start: the carousel's "Sign in". */

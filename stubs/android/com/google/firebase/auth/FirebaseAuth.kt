@@ -45,8 +45,9 @@ class AuthResult internal constructor(val user: FirebaseUser?)
 class GetTokenResult internal constructor(val token: String?)
 
 /**
- * The profile (email, display name) a stand-in Google account carries with its ID token, as a real Google ID token
- * carries them as claims; the Google Sign-In stand-in records them here.
+ * The profile (email, display name) a stand-in Google or Facebook account carries with its token, as a real Google ID
+ * token carries them as claims and a Facebook access token gives access to them; the Google Sign-In and Facebook
+ * stand-ins record them here.
  */
 internal object StandInProfiles {
     val byToken: MutableMap<String, Pair<String?, String?>> = java.util.concurrent.ConcurrentHashMap()

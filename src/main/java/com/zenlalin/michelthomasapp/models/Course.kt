@@ -27,7 +27,8 @@ data class Course(
     @SerializedName("reviewAudioUnlockProgressPercentage") val reviewAudioUnlockProgressPercentage: Int,
     @SerializedName("purchased") val purchased: Boolean,
     @SerializedName("borderColor") val borderColor: String?,
-    @SerializedName("backgroudColor") val backgroundColor: String?
+    @SerializedName("backgroudColor") val backgroundColor: String?,
+    @SerializedName("price") val price: Double = 0.0
 ) : Parcelable {
 
     /**

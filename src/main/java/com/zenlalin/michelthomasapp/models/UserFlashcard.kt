@@ -26,7 +26,8 @@ data class UserFlashcard(
     @SerializedName("flashCard") val flashcard: FlashCardSimple? = null,
     @Expose var courseId: Int,
     @ColumnInfo(name = "shouldSubmitChanges")
-    @Expose var isDirty: Boolean = false
+    @Expose var isDirty: Boolean = false,
+    @SerializedName("wordSet") val wordSet: String? = null
 ): Parcelable {
     /**
      * Same field order as writeToParcel. created and updated are cast to non-null Date. This holds

@@ -37,6 +37,7 @@ final class Catalogue {
         int id, reviewAudioUnlockProgressPercentage;
         String title, courseName, courseType, summary, courseDescriptionHtml, skuAndroid, skuIos, skuDescription,
                 borderColor, backgroudColor, created, updated, reviewFile;
+        double price;
         List<Audio> audios;
         transient Lang lang;
         transient double length;
@@ -207,7 +208,8 @@ final class Catalogue {
 
     /** A course with its audios; a caller who does not own it gets only the free-trial audios and no review audio. */
     JsonObject course(Course c, boolean owner, String base) {
-        return with(courseSimple(c, owner), "skuDescription", c.skuDescription, "created", c.created, "updated", c.updated,
+        return with(courseSimple(c, owner), "skuDescription", c.skuDescription, "price", c.price, "created", c.created,
+                "updated", c.updated,
                 "language", obj("id", c.lang.id, "title", c.lang.title, "targetLanguageName", c.lang.targetLanguageName),
                 "courseAudios", arr(c.audios.stream().filter(a -> owner || a.freeTrial).map(a -> audioSimple(a, base)).toList()),
                 "reviewAudio", owner && c.reviewFile != null ? audioFile(mediaByName.get(c.reviewFile), base) : null);

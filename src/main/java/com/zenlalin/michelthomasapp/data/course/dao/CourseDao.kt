@@ -30,7 +30,7 @@ interface CourseDao {
     @Query("SELECT * FROM courses WHERE id = :courseId")
     fun getCourseById(courseId: Int): LiveData<Course>
 
-    @Query("SELECT * FROM courses ORDER BY id ASC")
+    @Query("SELECT * FROM courses ORDER BY price ASC")
     fun getCourseList(): LiveData<List<Course>>
 
     /**
@@ -52,7 +52,7 @@ interface CourseDao {
             courses.* 
         FROM user_courses
         INNER JOIN courses ON user_courses.course_id = courses.id
-        ORDER BY courses.id ASC
+        ORDER BY courses.price ASC
     """)
     /**
      * Room re-emits this Flow whenever user_courses or courses changes.
@@ -70,7 +70,7 @@ interface CourseDao {
         FROM user_courses
         INNER JOIN courses ON user_courses.course_id = courses.id
         WHERE user_courses.course_id IN (:courseId)
-        ORDER BY courses.id ASC
+        ORDER BY courses.price ASC
         """)
     fun getUserCourse(courseId: Int): LiveData<UserCourse>
 
@@ -81,7 +81,7 @@ interface CourseDao {
         FROM user_courses
         INNER JOIN courses ON user_courses.course_id = courses.id
         WHERE user_courses.course_id IN (:courseId)
-        ORDER BY courses.id ASC
+        ORDER BY courses.price ASC
         """)
     suspend fun getUserCourseOnce(courseId: Int): UserCourse
 
@@ -91,7 +91,7 @@ interface CourseDao {
             courses.* 
         FROM user_courses
         INNER JOIN courses ON user_courses.course_id = courses.id
-        ORDER BY courses.id ASC
+        ORDER BY courses.price ASC
         """)
     suspend fun getUserCoursesOnce(): List<UserCourse>
 
@@ -117,7 +117,7 @@ interface CourseDao {
 
     /**
      * Picks courses whose stored listened_time is below the summed audio listened time, or is zero
-     * while at least one audio row exists; highest course id first.
+     * while at least one audio row exists; most expensive first.
      */
     @Query("""
         SELECT 
@@ -130,7 +130,7 @@ interface CourseDao {
         GROUP BY user_courses.course_id
         HAVING user_courses.listened_time < SUM(user_course_audio.timestamp)
         OR (listened_time == 0.0 AND listened_time_audio IS NOT NULL)
-        ORDER BY courses.id DESC
+        ORDER BY courses.price DESC
         """)
     //Do not inner join user_course_audios or we wont be able to get every user_course
     suspend fun getUserCoursesToSubmit(): List<UserCourse>

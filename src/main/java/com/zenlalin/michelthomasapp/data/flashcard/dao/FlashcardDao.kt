@@ -30,13 +30,13 @@ interface FlashcardDao {
     suspend fun deleteFlashCards(flashcardIds: List<Int>): Int
 
     /**
-     * Sorted by flashcardId, for a stable order; the LiveData re-emits whenever Room
+     * Sorted by wordSet, then flashcardId, for a stable order; the LiveData re-emits whenever Room
      * sees user_flashcard change.
      */
-    @Query("SELECT * FROM user_flashcard WHERE courseId=:courseId ORDER BY flashcardId")
+    @Query("SELECT * FROM user_flashcard WHERE courseId=:courseId ORDER BY wordSet, flashcardId")
     fun getUserFlashcardByCourseId(courseId: Int): LiveData<List<UserFlashcard>>
 
-    @Query("SELECT * FROM user_flashcard WHERE courseId=:courseId ORDER BY flashcardId")
+    @Query("SELECT * FROM user_flashcard WHERE courseId=:courseId ORDER BY wordSet, flashcardId")
     suspend fun getUserFlashcardByCourseIdOnce(courseId: Int): List<UserFlashcard>
 
     /**

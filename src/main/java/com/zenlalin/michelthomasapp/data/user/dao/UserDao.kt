@@ -33,7 +33,7 @@ interface UserDao {
     @Query("select * from user where id = :id")
     suspend fun getUserByIdOnce(id: Int?): User
 
-    @Query("select * from user where hasUserCompletedBoarding = :completed")
+    @Query("select * from user where id = :completed")
     fun hasUserCompletedOnBoarding(completed: Boolean): LiveData<User>
 
     @Query("select * from user where id = :id")

@@ -21,14 +21,12 @@ class LoginManager private constructor() {
 
     @Suppress("DEPRECATION")
     fun logInWithReadPermissions(fragment: Fragment, callbackManager: CallbackManager, permissions: Collection<String>?) {
-        val intent = Intent(ACTION_LOGIN).putStringArrayListExtra(EXTRA_PERMISSIONS, ArrayList(permissions.orEmpty()))
-        fragment.startActivityForResult(intent, LOGIN_REQUEST_CODE)
+        fragment.startActivityForResult(Intent(ACTION_LOGIN), LOGIN_REQUEST_CODE)
     }
 
     companion object {
         const val ACTION_LOGIN = "com.facebook.STAND_IN_LOGIN"
         const val LOGIN_REQUEST_CODE = 0xface
-        const val EXTRA_PERMISSIONS = "stand_in_permissions"
         const val EXTRA_ACCESS_TOKEN = "stand_in_access_token"
         const val EXTRA_EMAIL = "stand_in_email"
         const val EXTRA_NAME = "stand_in_name"

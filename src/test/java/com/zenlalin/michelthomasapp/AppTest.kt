@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zenlalin.michelthomasapp.ui.MainActivity
@@ -87,8 +88,17 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
     }
 
+    /**
+     * One WorkManager serves the whole run: it outlives each test's app, and Robolectric drops the main-thread messages a
+     * test leaves, a worker's start among them, which leaves that work RUNNING for good. So all work ends here and its
+     * records go, each step awaited, and no test sees another test's work.
+     */
     @After
     fun stopApp() {
+        WorkManager.getInstance(app).apply {
+            cancelAllWork().result.get()
+            pruneWork().result.get()
+        }
         stopKoin()
     }
 

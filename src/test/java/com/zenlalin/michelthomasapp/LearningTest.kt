@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zenlalin.michelthomasapp.data.MtRoomDatabase
@@ -21,6 +22,7 @@ import com.zenlalin.michelthomasapp.ui.MainActivity
 import com.zenlalin.michelthomasapp.ui.main.MainFragment
 import com.zenlalin.michelthomasapp.ui.reviewaudio.ReviewAudioFragment
 import com.zenlalin.michelthomasapp.utils.Session
+import com.zenlalin.michelthomasapp.work.DownLoadReviewAudioWorkManager
 import com.zenlalin.stubserver.PaidPurchases
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,10 +44,8 @@ class LearningTest : AppTest() {
     private val host by lazy { AudioServiceHost(app) }
 
     @After
-    fun forgetPurchasesAndWork() {
+    fun forgetPurchases() {
         PaidPurchases.clear()
-        // WorkManager outlives the test's app: its finished work would answer the next test's look-ups.
-        WorkManager.getInstance(app).pruneWork()
     }
 
     @Before
@@ -246,7 +246,12 @@ class LearningTest : AppTest() {
 
         val reviewFile = { app.getExternalFilesDir("ReviewAudio")!!.listFiles()?.singleOrNull { it.length() > 0 } }
         val button = { activity.currentFragment()!!.view?.findViewById<View>(R.id.reviewAudioButton) }
-        await(what = "review audio downloaded and offered") { reviewFile() != null && button()?.isShown == true }
+        val offered = waitUntil(60000) { host.pump(); reviewFile() != null && button()?.isShown == true }
+        val reviewWork = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get()
+            .filter { info -> info.tags.any { it.startsWith(DownLoadReviewAudioWorkManager.getWorkManagerTag("")) } }
+        assertTrue("review audio not downloaded and offered: review work ${reviewWork.map { it.state }}, files " +
+            "${app.getExternalFilesDir("ReviewAudio")!!.list()?.toList()}, position ${storedPosition()?.timestamp}, button " +
+            "shown ${button()?.isShown}", offered)
         button()!!.performClick()
         val review = { activity.currentFragment() as? ReviewAudioFragment }
         // Its player is ready with the downloaded, decrypted track. (Play is left out: the screen takes the seekbar's length

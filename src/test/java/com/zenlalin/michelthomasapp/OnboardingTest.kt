@@ -42,12 +42,9 @@ import java.util.Calendar
 class OnboardingTest : AppTest() {
 
     @After
-    fun forgetPurchasesAndDownloads() {
+    fun forgetPurchases() {
         StandInStore.clear()
         PaidPurchases.clear()
-        // WorkManager outlives the test's app; drop this test's work so the next one starts empty.
-        WorkManager.getInstance(app).cancelAllWork().result.get()
-        WorkManager.getInstance(app).pruneWork().result.get()
     }
 
     @Test

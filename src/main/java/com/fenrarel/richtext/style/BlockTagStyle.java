@@ -50,12 +50,13 @@ public class BlockTagStyle extends BaseTagStyle {
             if (characterStyles != null && characterStyles.length > 1) {
                 int index = characterStyles.length;
                 int forgroundColor = -1;
+                boolean colorFound = false;
                 List<CharacterStyle> removeList = new ArrayList<>();
                 for (int i = index - 1; i >= 0; i--) {
                     // Once the last colored span is found at index i, this pass recolors click
                     // spans at 0..i-1 and drops plain color spans there; the source span is left
                     // as is.
-                    if (forgroundColor != -1) {
+                    if (colorFound) {
                         for (int j = 0; j <= i; j++) {
                             CharacterStyle clSpan = characterStyles[j];
                             if (clSpan instanceof ClickSpan) {
@@ -68,8 +69,10 @@ public class BlockTagStyle extends BaseTagStyle {
                     }
                     if (characterStyles[i] instanceof ForegroundColorSpan) {
                         forgroundColor = ((ForegroundColorSpan) characterStyles[i]).getForegroundColor();
+                        colorFound = true;
                     } else if (characterStyles[i] instanceof ClickSpan) {
                         forgroundColor = ((ClickSpan) characterStyles[i]).getNormalTextColor();
+                        colorFound = true;
                     }
                 }
                 for (CharacterStyle characterStyle : removeList) {

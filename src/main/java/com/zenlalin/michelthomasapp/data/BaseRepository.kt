@@ -5,12 +5,13 @@ import com.zenlalin.michelthomasapp.models.Error
 import com.zenlalin.michelthomasapp.utils.Resource
 import retrofit2.HttpException
 import timber.log.Timber
+import java.util.concurrent.CancellationException
 
 abstract class BaseRepository {
 
     /**
-     * Runs the call and turns every Exception it throws into an error Resource, so callers only
-     * ever check the result.
+     * Runs the call and turns every Exception it throws, except cancellation, into an error
+     * Resource, so callers only ever check the result.
      */
     protected suspend fun <T : Any> getResult(call: suspend () -> T): Resource<T> {
 
@@ -19,6 +20,7 @@ abstract class BaseRepository {
             Timber.d("BaseRepository: success $response ")
             Resource.success(response)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 Timber.d("BaseRepository: error $e")
                 e.toError<T>()

@@ -73,14 +73,18 @@ class AudioRepository(
         val localUserCourseAudio = localDataSource.getUserCourseAudioByAudioId(audioId)
         val modifiedAudio: UserCourseAudio = if (localUserCourseAudio != null) {
             // The timestamp never moves backward and COMPLETED is never replaced. isDirty compares
-            // the merged values with the incoming ones. For example, if 120.0 is stored and 90.0
+            // the merged values with the incoming and the stored ones. For example, if 120.0 is stored and 90.0
             // arrives, 120.0 is kept, and because it differs from 90.0 the row is marked dirty.
+            val previousTimestamp = localUserCourseAudio.timestamp
+            val previousStatus = localUserCourseAudio.completionStatus
             localUserCourseAudio.timestamp = timestamp.coerceAtLeast(localUserCourseAudio.timestamp)
             localUserCourseAudio.completionStatus =
                 if (localUserCourseAudio.completionStatus == CompletionStatus.COMPLETED.value) localUserCourseAudio.completionStatus else status
             localUserCourseAudio.isDirty = localUserCourseAudio.isDirty
                     || localUserCourseAudio.timestamp != timestamp
                     || localUserCourseAudio.completionStatus != status
+                    || localUserCourseAudio.timestamp != previousTimestamp
+                    || localUserCourseAudio.completionStatus != previousStatus
             localUserCourseAudio
         } else {
             UserCourseAudio(
@@ -115,6 +119,9 @@ class AudioRepository(
         // to the same course and audio.
         remoteUserAudio.courseId = userAudio.courseId
         remoteUserAudio.courseAudioId = userAudio.courseAudioId
+        // A newer position stored while the call ran stays, still dirty, for a later submit.
+        val current = localDataSource.getUserCourseAudioByAudioId(userAudio.courseAudioId)
+        if (current != null && current.timestamp > userAudio.timestamp) return
         localDataSource.insertUserCourseAudios(listOf(remoteUserAudio))
     }
 

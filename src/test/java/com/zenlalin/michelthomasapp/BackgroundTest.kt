@@ -33,6 +33,7 @@ import com.zenlalin.michelthomasapp.models.Reminders
 import com.zenlalin.michelthomasapp.receivers.MediaButtonIntentReceiver
 import com.zenlalin.michelthomasapp.services.AudioService
 import com.zenlalin.michelthomasapp.ui.MainActivity
+import com.zenlalin.michelthomasapp.models.UserCourse
 import com.zenlalin.michelthomasapp.models.UserCourseAudio
 import com.zenlalin.michelthomasapp.models.UserCourseSession
 import com.zenlalin.michelthomasapp.models.UserFlashcard
@@ -134,11 +135,14 @@ class BackgroundTest : AppTest() {
         http("POST", "user-course", mapOf("course" to 102, "completionStatus" to "in progress", "timestamp" to 7), token)
         // Progress made here while offline, and a row the server no longer has.
         runBlocking {
+            get<CourseRepository>().downloadCourse(101)
             get<CourseAudioDao>().insertUserCourseAudio(UserCourseAudio(courseAudioId = 1012, courseId = 101, completionStatus = "in progress", timestamp = 2.0, isDirty = true))
             get<CourseAudioDao>().insertUserCourseAudio(UserCourseAudio(courseAudioId = 1013, courseId = 101, completionStatus = "in progress", timestamp = 1.0))
             get<PhraseDao>().insertUserPhrase(UserPhrase(phraseId = 10121, favourited = true, completionDateTime = null, completionStatus = "in progress", timestamp = 2, courseId = 101, isDirty = true))
             get<FlashcardDao>().insertUserFlashcard(UserFlashcard(flashcardId = 10121, completionStatus = "in progress", timestamp = 2, courseId = 101, isDirty = true))
             get<CourseSessionDao>().insertUserCourseSession(UserCourseSession(id = "offline", courseId = 101, completionStatus = "completed", timeSpentInSeconds = 30, isDirty = true))
+            // A course position not sent yet, past what the audio rows add up to.
+            get<CourseDao>().insertUserCourse(UserCourse(course = null, completionStatus = "in progress", timestamp = 50.0, courseId = 101, isDirty = true))
         }
 
         launch()
@@ -156,6 +160,7 @@ class BackgroundTest : AppTest() {
             assertEquals(listOf(10111, 10121), get<FlashcardDao>().getUserFlashcardByCourseIdOnce(101).map { it.flashcardId })
             assertEquals(setOf(60L, 30L), get<CourseSessionDao>().getUserCourseSessionByCourseId(101).read().map { it.timeSpentInSeconds }.toSet())
             assertEquals(7.0, get<CourseDao>().getListenedTime(102), 0.0)
+            assertEquals(50.0, get<CourseDao>().getListenedTime(101), 0.0)
         }
     }
 

@@ -79,9 +79,10 @@ class CourseRepository(val session: Session,
     suspend fun syncData() {
         val items = submitAndUpdateUserCourses()
 
-        // The whole user-course table is replaced by the filtered server list.
+        // The user-course table is replaced by the filtered server list plus rows still dirty locally.
+        val dirtyLocal = localDataSource.getUserCoursesOnce().filter { it.isDirty }
         localDataSource.deleteAllUserCourses()
-        localDataSource.insertUserCourses(items)
+        localDataSource.insertUserCourses(items + dirtyLocal)
     }
 
     private suspend fun submitAndUpdateUserCourses(): List<UserCourse> {
@@ -123,6 +124,10 @@ class CourseRepository(val session: Session,
         )
         // The dirty flag is cleared only after the remote call returns; if it throws, the row
         // stays dirty and is sent again on a later submit.
+        val current = localDataSource.getUserCourseByCourseId(userCourse.courseId)
+        if (current != null && current.timestamp > userCourse.timestamp) {
+            return
+        }
         userCourse.isDirty = false
         localDataSource.insertUserCourse(userCourse)
     }

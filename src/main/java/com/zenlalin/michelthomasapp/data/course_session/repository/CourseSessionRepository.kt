@@ -8,6 +8,7 @@ import com.zenlalin.michelthomasapp.data.course_session.datasource.CourseSession
 import com.zenlalin.michelthomasapp.models.AddUserCourseSession
 import com.zenlalin.michelthomasapp.models.UserCourseSession
 import java.util.Calendar
+import java.util.Collections
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +19,8 @@ class CourseSessionRepository(
     private val localDataSource: CourseSessionLocalDataSource,
     private val remoteDataSource: CourseSessionRemoteDataSource
 ) : BaseRepository() {
+    private val submittedSessionIds: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
+
     suspend fun syncData() {
         // Update cache after
         submitAndUpdateUserCourseSessions()
@@ -116,14 +119,20 @@ class CourseSessionRepository(
 
     @WorkerThread
     private suspend fun submitUserCourseSession(userCourseSession: UserCourseSession) {
-        val s = remoteDataSource.addUserCourseSession(
-            AddUserCourseSession(
-                course = userCourseSession.courseId,
-                completionStatus = userCourseSession.completionStatus ?: "",
-                timeSpentInSeconds = userCourseSession.timeSpentInSeconds,
-                proposedStudySessionInSeconds = userCourseSession.proposedStudySessionInSeconds
+        if (!submittedSessionIds.add(userCourseSession.id)) return
+        val s = try {
+            remoteDataSource.addUserCourseSession(
+                AddUserCourseSession(
+                    course = userCourseSession.courseId,
+                    completionStatus = userCourseSession.completionStatus ?: "",
+                    timeSpentInSeconds = userCourseSession.timeSpentInSeconds,
+                    proposedStudySessionInSeconds = userCourseSession.proposedStudySessionInSeconds
+                )
             )
-        )
+        } catch (err: Throwable) {
+            submittedSessionIds.remove(userCourseSession.id)
+            throw err
+        }
         // A session without a course is stored with courseId 0.
         s.courseId = s.course?.id ?: 0
         userCourseSession.isDirty = false

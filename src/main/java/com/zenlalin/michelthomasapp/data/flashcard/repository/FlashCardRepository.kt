@@ -58,7 +58,10 @@ class FlashCardRepository(
             // A null completion status is sent as an empty string.
             FlashCardStatus(it.flashcardId, it.completionStatus ?: "", it.timestamp)
         }
-        val updatedFlashcards = remoteDataSource.updateUserFlashCards(statuses)
+        val updatedFlashcards = remoteDataSource.updateUserFlashCards(statuses).map { it.apply {
+            flashcardId = flashcard?.id ?: 0
+            courseId = flashcards.firstOrNull { local -> local.flashcardId == flashcardId }?.courseId ?: courseId
+        } }
         localDataSource.insertUserFlashcards(updatedFlashcards)
     }
 
@@ -92,6 +95,7 @@ class FlashCardRepository(
                 completionStatus?.let {
                     flashcard.completionStatus = it
                 }
+                flashcard.isDirty = true
                 update = true
             }
         } else {
@@ -129,8 +133,11 @@ class FlashCardRepository(
         val statuses = FlashCardStatus(flashcard.flashcardId, flashcard.completionStatus ?: "", flashcard.timestamp)
         remoteDataSource.updateUserFlashCard(statuses)
         // Dirty is cleared only after the remote call returns. If it throws, the row stays dirty.
-        flashcard.isDirty = false
-        localDataSource.insertUserFlashcard(flashcard)
+        val current = localDataSource.getUserFlashcardByFlashcardId(flashcard.flashcardId)
+        if (current != null && current.completionStatus == flashcard.completionStatus && current.timestamp == flashcard.timestamp) {
+            current.isDirty = false
+            localDataSource.insertUserFlashcard(current)
+        }
     }
 
     suspend fun deleteAll() {

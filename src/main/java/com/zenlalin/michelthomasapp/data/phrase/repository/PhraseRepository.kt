@@ -81,7 +81,10 @@ class PhraseRepository(
                 it.favourited
             )
         }
-        val updatedUserPhrases = remoteDataSource.updateUserPhrases(userPhrasesToUpdate)
+        val updatedUserPhrases = remoteDataSource.updateUserPhrases(userPhrasesToUpdate).map { it.apply {
+            phraseId = phrase?.id ?: 0
+            courseId = localUserPhrases.firstOrNull { local -> local.phraseId == phraseId }?.courseId ?: courseId
+        } }
         localDataSource.insertUserPhrases(updatedUserPhrases)
     }
 
@@ -143,9 +146,15 @@ class PhraseRepository(
             userPhrase.timestamp,
             userPhrase.favourited
         )
-        // Dirty is cleared only after the remote call returns without throwing.
-        userPhrase.isDirty = false
-        localDataSource.insertUserPhrase(userPhrase)
+        // Dirty is cleared only after the remote call returns without throwing and the stored
+        // row still holds the submitted values.
+        val current = localDataSource.getUserPhraseByPhraseId(userPhrase.phraseId) ?: return
+        if (current.completionStatus != userPhrase.completionStatus ||
+            current.timestamp != userPhrase.timestamp ||
+            current.favourited != userPhrase.favourited
+        ) return
+        current.isDirty = false
+        localDataSource.insertUserPhrase(current)
     }
 
     suspend fun deleteAll() {

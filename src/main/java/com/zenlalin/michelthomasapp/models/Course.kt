@@ -82,7 +82,8 @@ data class Course(
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readDouble()
             )
         }
 
@@ -127,6 +128,7 @@ data class Course(
         dest.writeInt(if (purchased) 1 else 0)
         dest.writeString(borderColor)
         dest.writeString(backgroundColor)
+        dest.writeDouble(price)
     }
 
 }

@@ -85,7 +85,7 @@ fun String.formattedPhraseText(isBold: Boolean = false): CharSequence {
     for (i in indices) {
         if (this[i] == '<' && startBracketIndex < 0) {
             startBracketIndex = i
-        } else if (this[i] == '>') {
+        } else if (this[i] == '>' && startBracketIndex >= 0) {
             bracketHtml.append(if (isBold) "<font face='sans-serif-black'>" else "<b>")
                     .append(computedString.toString())
                     .append(if (isBold) "</font>" else "</b>")

@@ -48,7 +48,8 @@ data class UserFlashcard(
             FlashCardSimple.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt(),
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readString()
     ) {
     }
 
@@ -75,6 +76,7 @@ data class UserFlashcard(
         parcel.writeInt(courseId)
         // isDirty is stored as an int: 1 for true, 0 for false.
         parcel.writeInt(if (isDirty) 1 else 0)
+        parcel.writeString(wordSet)
     }
 
 

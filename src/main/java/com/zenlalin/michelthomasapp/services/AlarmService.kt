@@ -4,10 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import com.zenlalin.michelthomasapp.data.reminder.repository.ReminderRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
@@ -21,15 +18,12 @@ class AlarmService : JobIntentService() {
         getKoinScope().get<ReminderRepository>()
     }
 
-    private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
-
     override fun onHandleWork(intent: Intent) {
         // A missing id reads as 0.
         val id = intent.getIntExtra(EXTRA_ALARM_ID, 0)
 
         // A one-shot reminder is switched off once it has fired
-        scope.launch {
+        runBlocking {
             // Repeating reminders keep their alarm on, because the receiver reschedules them.
             reminderRepository.getReminderById(id)?.takeIf { !it.isRepeat }?.let {
                 it.isAlarmOn = false

@@ -408,6 +408,7 @@ class AudioService : LifecycleService(), MtComponents {
             val correctedLimitTime =
                 if (limitTime != limitTime.toLong().toFloat()) limitTime.toLong() + 1 else limitTime.toLong()
             var started = false
+            countDownTimer?.cancle()
             // The timer budget is limitTime rounded up to whole seconds: 90.2 becomes 91 (91000
             // ms), while 90.0 stays 90.
             countDownTimer = object : CountDownTimerExt(correctedLimitTime * 1000, 500) {
@@ -483,7 +484,11 @@ class AudioService : LifecycleService(), MtComponents {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mediaButtonPressedReceiver)
         // Runs before release because updateUserCourse reads exoPlayer.currentPosition.
         updateUserCourse()
+        countDownTimer?.cancle()
+        timerNotificationLeavingLearningRoom?.cancel()
         exoPlayer.release()
+        server?.stop()
+        mediaSession.release()
         // Also removes the ongoing notification.
         stopForeground(STOP_FOREGROUND_REMOVE)
         super.onDestroy()
@@ -620,6 +625,7 @@ class AudioService : LifecycleService(), MtComponents {
     }
 
     fun startTimerShowingNotificationLearningRoom() {
+        timerNotificationLeavingLearningRoom?.cancel()
         timerNotificationLeavingLearningRoom = object : CountDownTimer(9000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {

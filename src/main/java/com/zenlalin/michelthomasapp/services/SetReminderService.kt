@@ -1,19 +1,16 @@
 package com.zenlalin.michelthomasapp.services
 
-import android.Manifest
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
+import android.os.Build
 import androidx.core.app.JobIntentService
 import com.zenlalin.michelthomasapp.data.reminder.repository.ReminderRepository
 import com.zenlalin.michelthomasapp.models.Reminders
 import com.zenlalin.michelthomasapp.receivers.AlarmBroadcastReceiver
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import java.util.Calendar
@@ -144,10 +141,9 @@ class SetReminderService: JobIntentService() {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            // Exact scheduling is used only when both permissions are granted. Otherwise the plain
+            // Exact scheduling is used only when the system allows exact alarms. Otherwise the plain
             // set call lets the system adjust the delivery time.
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.SCHEDULE_EXACT_ALARM) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.USE_EXACT_ALARM) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
                     calendar.timeInMillis,
@@ -173,14 +169,14 @@ class SetReminderService: JobIntentService() {
             val reminderID = intent.getIntExtra(ALARM_ID, 0)
             val context = applicationContext
             cancelAlarm(context, reminderID)
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 val reminder = reminderRepository.getReminderById(reminderID)
                 if (reminder != null) {
                     setAlarm(applicationContext, reminder)
                 }
             }
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 val reminders: List<Reminders> = reminderRepository.getAllEnabledReminders()
                 val context = applicationContext
                 cancelAlarm(context, reminders.map{ it.id })

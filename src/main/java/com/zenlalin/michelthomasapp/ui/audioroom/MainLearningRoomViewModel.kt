@@ -1,6 +1,7 @@
 package com.zenlalin.michelthomasapp.ui.audioroom
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -67,6 +68,7 @@ class MainLearningRoomViewModel(
                 }
             } catch (e: Throwable) {
                 // Any failure while building the list leaves the dropdown empty.
+                Log.e("MainLearningRoomViewModel", "Failed to build dropdown items", e)
                 dropDownItems.value = emptyList()
             }
         }

@@ -192,7 +192,7 @@ class LearningRoomViewModel(
             audioRepository.getLocalCourseAudio(it.id)
         } ?: arrayListOf()
         for (audio in audios) {
-            if (isCourseFinished || (totalTimeOffset + audio.audioTrackDuration > lastTimeStamp || totalTimeOffset + audio.audioTrackDuration < timeStamp)) {
+            if (isCourseFinished || (totalTimeOffset + audio.audioTrackDuration > lastTimeStamp && totalTimeOffset < timeStamp)) {
                 for (phrase in audio.phrases) {
                     // For example, with an offset of 600 and a phrase endTime of 45, the phrase
                     // counts once the timestamp passes 645.

@@ -71,10 +71,15 @@ class WaitLearningRoomFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activity?.unbindService(connection)
         audioService?.removeCallback(this)
         // Cancelling here stops onFinish from navigating after the view is gone.
         countDownTimer?.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unbinds once per fragment instance, matching the bind in onCreate.
+        activity?.unbindService(connection)
     }
 
     // Waits two seconds, then moves on to the learning room

@@ -46,11 +46,11 @@ class CommunityFragment : BaseFragment<FragmentCharityCommunityBinding>() {
 
         viewModel.charityData.observe(viewLifecycleOwner, ::setData)
 
-        // Stretch the donation block to fill leftover space when the content is taller than the scroll view
+        // Stretch the donation block to fill leftover space when the content is shorter than the scroll view
         binding.scrollView.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
             val diff = bottom - top
-            if (diff < binding.scrollContent.height) {
-                val height = diff - binding.scrollContent.height - binding.layoutDonation.height
+            if (diff > binding.scrollContent.height) {
+                val height = diff - binding.scrollContent.height + binding.layoutDonation.height
                 if (height > 100) {
                     binding.layoutDonation.layoutParams.height = height
                     binding.layoutDonation.requestLayout()

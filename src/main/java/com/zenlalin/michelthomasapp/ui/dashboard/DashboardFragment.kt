@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.findNavController
@@ -150,7 +151,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
         }
 
         viewModel.loadCharity()
-        checkLogicToShowPopUp()
+        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            checkLogicToShowPopUp()
+        }
     }
 
     override fun onDestroyView() {

@@ -135,7 +135,7 @@ class FlipCardViewPagerFragment : BaseFragment<FragmentFlipCardViewPagerBinding>
         })
 
         binding.btnPlayRecord.setOnClickListener {
-            if (player.isPlaying) {
+            if (recordingPlayer.isPlaying) {
                 stopPlayer()
                 binding.btnPlayRecord.isSelected = false
             } else {
@@ -306,24 +306,32 @@ class FlipCardViewPagerFragment : BaseFragment<FragmentFlipCardViewPagerBinding>
             Toast.makeText(requireContext(), "Recording started!", Toast.LENGTH_SHORT).show()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
         }
     }
 
     private fun stopRecording() {
-        mediaRecorder?.stop()
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
         mediaRecorder?.release()
         mediaRecorder = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaRecorder?.stop()
-        mediaRecorder?.release()
+        stopRecording()
         server?.stop()
         timer?.cancel()
         player.release()
+        recordingPlayer.release()
     }
 
     override fun onLeftPressedButton() {
@@ -370,7 +378,7 @@ class FlipCardViewPagerFragment : BaseFragment<FragmentFlipCardViewPagerBinding>
             isDragging = true
             previousPage = binding.viewPager.currentItem
         } else if (state == ViewPager.SCROLL_STATE_IDLE) {
-            isDragging = true
+            isDragging = false
             if (previousPage != binding.viewPager.currentItem) {
                 if (binding.viewPager.currentItem % 2 == 0) {
                     FirebaseAnalyticsUtil.logEvent(FirebaseEvent.FlashcardDown)

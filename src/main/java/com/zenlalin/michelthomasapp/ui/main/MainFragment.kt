@@ -57,11 +57,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
     private var currentCourse: Course? = null
 
     private var isDashboardFactorIdShowing = false
-    private val fragmentDashboard by lazy { DashboardFragment.newInstance() }
-    private val fragmentPhraseList by lazy { PhraseListFragment.newInstance() }
-    private val fragmentLearningRoom by lazy { MainLearningRoomFragment.newInstance() }
-    private val fragmentFlashcards by lazy { MainFlashCardFragment.newInstance() }
-    private val fragmentCharity by lazy { CharityFragment.newInstance() }
+    private val fragmentDashboard by lazy { (childFragmentManager.findFragmentByTag(TAB_DASHBOARD) as? DashboardFragment) ?: DashboardFragment.newInstance() }
+    private val fragmentPhraseList by lazy { (childFragmentManager.findFragmentByTag(TAB_PHRASE_LIST) as? PhraseListFragment) ?: PhraseListFragment.newInstance() }
+    private val fragmentLearningRoom by lazy { (childFragmentManager.findFragmentByTag(TAB_LEARNING_ROOM) as? MainLearningRoomFragment) ?: MainLearningRoomFragment.newInstance() }
+    private val fragmentFlashcards by lazy { (childFragmentManager.findFragmentByTag(TAB_FLASHCARDS) as? MainFlashCardFragment) ?: MainFlashCardFragment.newInstance() }
+    private val fragmentCharity by lazy { (childFragmentManager.findFragmentByTag(TAB_CHARITY) as? CharityFragment) ?: CharityFragment.newInstance() }
     /**
      * The array order must match the indices passed to setSelectedTabIndex in switchMenu: 0
      * dashboard, 1 phrase list, 2 learning room, 3 flashcards, 4 charity.
@@ -101,17 +101,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
         // All five tabs are added and then detached in a single transaction, so each child
         // fragment exists once under its tag. setSelectedTabIndex later attaches only the selected
         // one.
-        val ft = childFragmentManager.beginTransaction()
-        ft.add(R.id.fragmentContainer, fragmentDashboard, TAB_DASHBOARD)
-        ft.add(R.id.fragmentContainer, fragmentPhraseList, TAB_PHRASE_LIST)
-        ft.add(R.id.fragmentContainer, fragmentLearningRoom, TAB_LEARNING_ROOM)
-        ft.add(R.id.fragmentContainer, fragmentFlashcards, TAB_FLASHCARDS)
-        ft.add(R.id.fragmentContainer, fragmentCharity, TAB_CHARITY)
-        ft.detach(fragmentDashboard)
-        ft.detach(fragmentPhraseList)
-        ft.detach(fragmentLearningRoom)
-        ft.detach(fragmentFlashcards)
-        ft.detach(fragmentCharity).commit()
+        if (savedInstanceState == null) {
+            val ft = childFragmentManager.beginTransaction()
+            ft.add(R.id.fragmentContainer, fragmentDashboard, TAB_DASHBOARD)
+            ft.add(R.id.fragmentContainer, fragmentPhraseList, TAB_PHRASE_LIST)
+            ft.add(R.id.fragmentContainer, fragmentLearningRoom, TAB_LEARNING_ROOM)
+            ft.add(R.id.fragmentContainer, fragmentFlashcards, TAB_FLASHCARDS)
+            ft.add(R.id.fragmentContainer, fragmentCharity, TAB_CHARITY)
+            ft.detach(fragmentDashboard)
+            ft.detach(fragmentPhraseList)
+            ft.detach(fragmentLearningRoom)
+            ft.detach(fragmentFlashcards)
+            ft.detach(fragmentCharity).commit()
+        }
 
         // The value arrives through the back stack entry's saved state under "learning_room_mode".
         // Another destination sets it when returning here.
@@ -265,19 +267,20 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
                             viewModel.syncData(session.selectedCourseId)
                         }
                         .setNegativeButton(getString(R.string.cancel), null)
+                        .show()
                 }
             }
         }
 
         // These flags are set and cleared by bus events, so the download prompt defers to the
         // dashboard factor-id view.
-        RxBus.listen(RxBusEvent.DashboardFactorIdShowedEvent::class.java).subscribe {
+        setRxDisposable(RxBus.listen(RxBusEvent.DashboardFactorIdShowedEvent::class.java).subscribe {
             isDashboardFactorIdShowing = true
-        }
+        })
 
         // The deferred download prompt is shown before the flag is cleared, because the check
         // needs isDashboardFactorIdShowing still true.
-        RxBus.listen(RxBusEvent.FactorIdDismissEvent::class.java).subscribe {
+        setRxDisposable(RxBus.listen(RxBusEvent.FactorIdDismissEvent::class.java).subscribe {
             if (viewModel.navigateToDownloadScreen.value == true
                 && courseDownloadDialog == null
                 && isDashboardFactorIdShowing
@@ -288,7 +291,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MtComponents, Navigati
             if (isDashboardFactorIdShowing) {
                 isDashboardFactorIdShowing = false
             }
-        }
+        })
 
         switchMenu(session.learningRoomColorMode)
         startObservingValues()

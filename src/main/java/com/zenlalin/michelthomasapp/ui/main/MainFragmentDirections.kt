@@ -109,7 +109,7 @@ class MainFragmentDirections private constructor() {
       if (this === other) return true
       if (other !is ActionMainToReviewAudioFragment) return false
       if (this.courseId != other.courseId) return false
-      if (this.flashcardIds != other.flashcardIds) return false
+      if (!this.flashcardIds.contentEquals(other.flashcardIds)) return false
       if (this.audioId != other.audioId) return false
       if (this.phraseId != other.phraseId) return false
       if (this.flashcardId != other.flashcardId) return false

@@ -48,6 +48,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -268,8 +269,8 @@ class MainViewModel(
                 course.reviewAudio?.let { it ->
                     val workManagerTag = DownLoadReviewAudioWorkManager.getWorkManagerTag(it.id)
                     val workManager = WorkManager.getInstance(application)
-                    // get() waits for WorkManager's query result inside this coroutine.
-                    val workInfos = workManager.getWorkInfosByTag(workManagerTag).get()
+                    // get() waits for WorkManager's query result on an IO thread.
+                    val workInfos = withContext(Dispatchers.IO) { workManager.getWorkInfosByTag(workManagerTag).get() }
                     val localFile = DownLoadReviewAudioWorkManager.getAudioFile(application, it.id)
 
                     // A new download is queued only when the file is absent and no work with this
@@ -319,16 +320,18 @@ class MainViewModel(
         // This scope is not tied to viewModelScope, so the update keeps running after the
         // ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            try {
+            val success = try {
                 flashcardRepository.updateUserFlashcard(
                     session.selectedCourseId, flashCardStatus.flashCard, flashCardStatus.completionStatus, flashCardStatus.timestamp, true
                 )
+                true
             } catch (e: Throwable) {
                 e.printStackTrace()
+                false
             }
-        }
 
-        callback(true)
+            withContext(Dispatchers.Main) { callback(success) }
+        }
     }
 
     private fun getFlashCardList(course: Course) = viewModelScope.launch {

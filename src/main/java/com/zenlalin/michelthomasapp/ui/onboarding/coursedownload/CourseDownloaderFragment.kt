@@ -62,13 +62,11 @@ class CourseDownloaderFragment : BaseFragment<FragmentCourseDownloaderBinding>()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    courseDownloadSuccess = true
-                    updateUIDownload(true)
+                    if (isResumed) updateUIDownload(true) else courseDownloadSuccess = true
                 }
 
                 Resource.Status.ERROR -> {
-                    courseDownloadSuccess = false
-                    updateUIDownload(false)
+                    if (isResumed) updateUIDownload(false) else courseDownloadSuccess = false
                 }
 
                 else -> {
@@ -119,8 +117,8 @@ class CourseDownloaderFragment : BaseFragment<FragmentCourseDownloaderBinding>()
     }
 
     /**
-     * Holds the last download outcome: null while loading, true or false once finished, so
-     * onResume can apply it again.
+     * Holds a download outcome that arrived while the screen was not resumed, so onResume
+     * applies it once.
      */
     private var courseDownloadSuccess: Boolean? = null
     private fun updateUIDownload(isSuccess: Boolean) {
@@ -166,9 +164,12 @@ class CourseDownloaderFragment : BaseFragment<FragmentCourseDownloaderBinding>()
 
     override fun onResume() {
         super.onResume()
-        // Applies the last finished outcome again; skipped while a download is loading or before
-        // any status arrives.
-        courseDownloadSuccess?.let { updateUIDownload(it) }
+        // Applies an outcome that arrived while paused; skipped while a download is loading or
+        // when none is waiting.
+        courseDownloadSuccess?.let {
+            courseDownloadSuccess = null
+            updateUIDownload(it)
+        }
     }
 
     private fun enableBottomButton() {

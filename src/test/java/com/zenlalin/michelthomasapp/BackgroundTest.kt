@@ -113,11 +113,11 @@ class BackgroundTest : AppTest() {
     private fun serverItems(path: String, token: String): List<JsonObject> =
         Gson().fromJson(http("GET", path, token = token).second, JsonObject::class.java)["items"].asJsonArray.map { it.asJsonObject }
 
-    /** Waits until the work with [tag] has run and one of them succeeded. */
-    private fun awaitWork(tag: String) {
+    /** Waits until at least [count] works with [tag] are queued, all have run and one of them succeeded. */
+    private fun awaitWork(tag: String, count: Int = 1) {
         val done = waitUntil(30000) {
             WorkManager.getInstance(app).getWorkInfosByTag(tag).get().let { infos ->
-                infos.isNotEmpty() && infos.all { it.state.isFinished } && infos.any { it.state == WorkInfo.State.SUCCEEDED }
+                infos.size >= count && infos.all { it.state.isFinished } && infos.any { it.state == WorkInfo.State.SUCCEEDED }
             }
         }
         assertTrue("work $tag: " + WorkManager.getInstance(app).getWorkInfosByTag(tag).get(), done)
@@ -178,7 +178,7 @@ class BackgroundTest : AppTest() {
         assertEquals(review["size"].asLong, DownLoadReviewAudioWorkManager.getAudioFile(app, review["id"].asString).length())
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(app.getString(R.string.ok)) != null }
         ShadowDialog.getLatestDialog().window!!.decorView.withText(app.getString(R.string.ok))!!.performClick()
-        awaitWork("AUDIO_DOWNLOADER")
+        awaitWork("AUDIO_DOWNLOADER", course["courseAudios"].asJsonArray.size())
         course["courseAudios"].asJsonArray.map { it.asJsonObject["audioFile"].asJsonObject }.forEach {
             assertEquals(it["size"].asLong, DownLoadCourseAudioWorkManager.getAudioFile(app, it["id"].asString, 101).length())
         }

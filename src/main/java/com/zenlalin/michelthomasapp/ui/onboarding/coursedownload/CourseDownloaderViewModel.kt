@@ -28,7 +28,9 @@ import com.zenlalin.michelthomasapp.utils.Utils
 import com.zenlalin.michelthomasapp.work.DownLoadCourseAudioWorkManager
 import com.zenlalin.michelthomasapp.work.DownLoadReviewAudioWorkManager
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -202,6 +204,11 @@ class CourseDownloaderViewModel(
                         finishedDownloadedAudioCount = 0
                         downloadedAudioSize = 0
 
+                        if (data.courseAudios.isEmpty()) {
+                            _downloadAudioStatus.value = Resource.success(false)
+                            return@launch
+                        }
+
                         files.clear()
                         files.addAll(data.courseAudios.map { it.audioFile })
 
@@ -260,18 +267,18 @@ class CourseDownloaderViewModel(
                         finishedDownloadedAudioCount = 0
                         downloadedAudioSize = 0
 
-                        if (courses.isEmpty()) {
+                        if (courses.all { it.courseAudios.isEmpty() }) {
                             _downloadAudioStatus.value = Resource.success(false)
                             return@launch
                         }
 
+                        // Filled once with every course's files, so all of them count toward the
+                        // percentage and the finished total.
+                        files.clear()
+                        courses.forEach { course -> files.addAll(course.courseAudios.map { it.audioFile }) }
+
                         for (data in courses) {
                             Utils.deleteFiles(DownLoadCourseAudioWorkManager.getAudioDir(application, data.id))
-
-                            // Reset for each course, so after the loop only the last course's
-                            // files count toward the percentage.
-                            files.clear()
-                            files.addAll(data.courseAudios.map { it.audioFile })
 
 
                             data.courseAudios.forEach { courseAudios ->
@@ -311,7 +318,9 @@ class CourseDownloaderViewModel(
         val ctrUrl = courseAudio?.audioFile?.ctrUrl ?: publicVerifyCourseBase?.audioFile?.ctrUrl
 
         // get() waits for the tag query to complete before continuing.
-        val workInfo = WorkManager.getInstance(application).getWorkInfosByTag(DownLoadCourseAudioWorkManager.getWorkManagerTag(courseAudioId)).get()
+        val workInfo = withContext(Dispatchers.IO) {
+            WorkManager.getInstance(application).getWorkInfosByTag(DownLoadCourseAudioWorkManager.getWorkManagerTag(courseAudioId)).get()
+        }
         /* check in database if not then download */
         val existingDownloadedCourseAudio = audioRepository.getLocalCourseAudio(courseAudioId)
 
@@ -382,7 +391,7 @@ class CourseDownloaderViewModel(
 
         _downloadAudioStatus.addSource(workerInfo) { workerInfo ->
             val isSuccess = workerInfo != null && workerInfo.state == WorkInfo.State.SUCCEEDED && workerInfo.outputData.getBoolean("is_success", false)
-            val fileId = workerInfo?.progress?.getString("COURSE_FILE_ID")
+            val fileId = workerInfo?.progress?.getString("COURSE_FILE_ID") ?: workerInfo?.outputData?.getString("COURSE_FILE_ID")
 
             if (isSuccess) {
                 ++finishedDownloadedAudioCount
@@ -392,7 +401,7 @@ class CourseDownloaderViewModel(
                 }
 
                 // Reached when the last worker finishes, whether it succeeded or failed.
-                if (finishedDownloadedAudioCount == argAudioSize) {
+                if (finishedDownloadedAudioCount == files.size) {
                     if (isFailed) {
                         _downloadAudioStatus.value = Resource.error("", 1)
                     } else {

@@ -68,6 +68,7 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
     private var selectedProduct: ProductDetails? = null
 
     private var adapter: CourseSelectionScreenViewPagerAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
     var correctPosition: Int = 0
     private var isPurchased: Boolean = false
     private var isPurchasePressed: Boolean = false
@@ -690,12 +691,13 @@ class CourseSelectionScreenFragment : BaseFragment<FragmentCourseSelectionScreen
                 session.purchasedCourseIds
             )
             binding.bottomButtonLayouts.root.visibility = View.VISIBLE
+            tabMediator?.detach()
             binding.pager.adapter = adapter
             // The empty callback leaves the tabs unlabelled, serving only as page indicators.
-            TabLayoutMediator(
+            tabMediator = TabLayoutMediator(
                 binding.tabLayout, binding.pager
             ) { _, _ ->
-            }.attach()
+            }.also { it.attach() }
             currentSelectedCourse()
         }
     }

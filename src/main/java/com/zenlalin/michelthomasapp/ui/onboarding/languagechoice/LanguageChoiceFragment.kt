@@ -108,9 +108,9 @@ class LanguageChoiceFragment : BaseFragment<FragmentLanguageChoiceBinding>(), Na
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
                 // Reloads when the last visible position equals the number of attached child
-                // views; here the buying flag is passed only when also coming from settings.
+                // views; the buying flag is passed as on the first load.
                 if (layoutManager.findLastVisibleItemPosition() == recyclerView.childCount) {
-                    languageViewModel.getLanguageList(args.isBuyingCourse && args.userNavigatedFromSettings)
+                    languageViewModel.getLanguageList(args.isBuyingCourse)
                 }
             }
         })

@@ -47,7 +47,7 @@ class LanguageChoiceViewModel(
                         _languages.value = processError<List<Language>>(e).copy(data = loadLocalLanguageList(isBuyingCourse))
                     }
                 } finally {
-                    isLoading = true
+                    isLoading = false
                 }
             }
 
@@ -57,6 +57,7 @@ class LanguageChoiceViewModel(
     private suspend fun loadLanguageList(isBuyingCourse: Boolean): List<Language> {
         // Pages are requested starting at 1 while page starts at 0.
         val languageList = languageRepository.getLanguageList(page = page + 1)
+        page++
         // Only a full page of 20 means more pages may follow.
         hasMoreData = languageList.size == 20
 

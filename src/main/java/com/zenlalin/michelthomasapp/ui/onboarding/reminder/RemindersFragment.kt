@@ -110,7 +110,7 @@ class RemindersFragment : BaseFragment<FragmentRemindersBinding>(), Navigation.L
                             SetReminderService.cancelAlarm(activity!!, reminder.id)
 
                             requireContext().showToast("Deleted item $position")
-                            adapter.notifyItemRemoved(position)
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }

@@ -131,7 +131,8 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
                     val user = task.result.user
                     // Passing false to getIdToken returns the cached Firebase ID token while it is
                     // still valid, with no forced refresh.
-                    val token = user!!.getIdToken(false).result!!.token
+                    user!!.getIdToken(false).addOnCompleteListener(requireActivity()) { tokenTask ->
+                    val token = if (tokenTask.isSuccessful) tokenTask.result?.token else null
                     Timber.d("signInWithCredential:success")
                     if (token != null && activity != null) {
                         (activity)?.runOnUiThread {
@@ -175,6 +176,7 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
                             }
                         }
                     }
+                    }
 
                 } else {
                     // If sign in fails, display a message to the user.
@@ -210,6 +212,16 @@ class MtLoginMainFragment : BaseFragment<FragmentMtLoginMainBinding>(), GoogleGm
 
                     }
 
+                }
+
+                Resource.Status.ERROR -> {
+                    binding.facebookButton.progressBarFacebookSignIn.visibility = View.GONE
+                    binding.facebookButton.facebookButton.isEnabled = true
+
+                    binding.googleButton.progessGoogleSignIn.visibility = View.GONE
+                    binding.googleButton.googleButton.isEnabled = true
+
+                    requireContext().showToast("Could not load your courses. Please try again.")
                 }
 
                 else -> {}

@@ -124,7 +124,7 @@ class MtSignInFragment :
                 R.color.mt_light_purple
             ), true
         )
-        binding.email.setTextInput(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.email.setTextInput(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.password.listener = this@MtSignInFragment
         // All three checks run before any error text is set, so both fields show their errors on
         // the same click.
@@ -225,8 +225,9 @@ class MtSignInFragment :
                 if (task.isSuccessful) {
                     // Sign in success, update UI with the signed-in user's information
                     val user = task.result.user!!
+                    user.getIdToken(false).addOnCompleteListener(requireActivity()) { tokenTask ->
                     val firebaseToken: String? =
-                        user.getIdToken(false).result.token
+                        if (tokenTask.isSuccessful) tokenTask.result?.token else null
                     Timber.d("signInWithCredential:success")
                     // Without an ID token the backend login is never started.
                     if (firebaseToken != null) {
@@ -259,6 +260,7 @@ class MtSignInFragment :
                                 }
                             }
                         }
+                    }
                     }
                     Timber.d("signInWithCredential:success")
                 } else {
@@ -330,12 +332,13 @@ class MtSignInFragment :
                             binding.googleButton.googleButton.isEnabled = false
                             navigateFromGoogleSignToCreateAnAccount(userId, accessToken, name, email)
                         } else {
+                            binding.googleButton.googleButton.isEnabled = true
                             requireContext().showToast(it.message.toString())
                         }
                     }
                     Resource.Status.LOADING -> {
                         binding.googleButton.progessGoogleSignIn.visibility = View.VISIBLE
-                        binding.googleButton.googleButton.isEnabled = true
+                        binding.googleButton.googleButton.isEnabled = false
                     }
                 }
             }
@@ -441,7 +444,7 @@ class MtSignInFragment :
                     binding.facebookButton.progressBarFacebookSignIn.visibility = View.GONE
                     binding.facebookButton.facebookButton.isEnabled = true
                     binding.googleButton.progessGoogleSignIn.visibility = View.GONE
-                    binding.googleButton.googleButton.isEnabled = false
+                    binding.googleButton.googleButton.isEnabled = true
                 }
 
                 else -> Unit

@@ -77,8 +77,8 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                     // dragging are left alone then; otherwise the button would switch off during
                     // each one-second gap.
                     if (!isPlayingFlashcard) {
-                        binding.audioProgressBar.draggingEnabled = !isPlaying
-                        binding.bgBtnPlayPause.isSelected = isPlaying
+                        _binding?.audioProgressBar?.draggingEnabled = !isPlaying
+                        _binding?.bgBtnPlayPause?.isSelected = isPlaying
                     }
                     // Both timers follow the player's real playing state, so buffering or an
                     // outside pause also stops the on-screen clock.
@@ -325,18 +325,20 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
         countDownTimer =
             object : CountDownTimerExt((totalTime * 1000).roundToLong(), 50) {
                 override fun onTimerTick(millisUntilFinished: Long) {
-                    binding.tvCurrentTime.text =
+                    _binding?.tvCurrentTime?.text =
                         (totalTime - millisUntilFinished / 1000f).toFormattedTime()
-                    binding.audioProgressBar.progress =
+                    _binding?.audioProgressBar?.progress =
                         (totalTime - millisUntilFinished / 1000f).toFloat()
                 }
 
                 override fun onTimerFinish() {
                     player.stop()
-                    binding.tvCurrentTime.text = totalTime.toFormattedTime(true)
-                    binding.audioProgressBar.progress = totalTime.toFloat()
-                    binding.audioProgressBar.draggingEnabled = true
-                    binding.bgBtnPlayPause.isSelected = false
+                    _binding?.let { b ->
+                        b.tvCurrentTime.text = totalTime.toFormattedTime(true)
+                        b.audioProgressBar.progress = totalTime.toFloat()
+                        b.audioProgressBar.draggingEnabled = true
+                        b.bgBtnPlayPause.isSelected = false
+                    }
                 }
             }
     }
@@ -445,11 +447,13 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
 
                 override fun onTimerFinish() {
                     player.stop()
-                    binding.tvCurrentTime.text =
-                        (timerDuration / 1000.0).toFormattedTime(true)
-                    binding.audioProgressBar.progress = binding.audioProgressBar.maxProgress
-                    binding.audioProgressBar.draggingEnabled = true
-                    binding.bgBtnPlayPause.isSelected = false
+                    _binding?.let { b ->
+                        b.tvCurrentTime.text =
+                            (timerDuration / 1000.0).toFormattedTime(true)
+                        b.audioProgressBar.progress = b.audioProgressBar.maxProgress
+                        b.audioProgressBar.draggingEnabled = true
+                        b.bgBtnPlayPause.isSelected = false
+                    }
                 }
             }
             countDownTimer?.remainingTime = ((binding.audioProgressBar.maxProgress - timeStart) * 1000).roundToLong()
@@ -475,11 +479,13 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
 
                 override fun onTimerFinish() {
                     player.stop()
-                    binding.tvCurrentTime.text =
-                        (phrase.endTime - phrase.startTime).toFormattedTime(true)
-                    binding.audioProgressBar.progress = binding.audioProgressBar.maxProgress
-                    binding.audioProgressBar.draggingEnabled = true
-                    binding.bgBtnPlayPause.isSelected = false
+                    _binding?.let { b ->
+                        b.tvCurrentTime.text =
+                            (phrase.endTime - phrase.startTime).toFormattedTime(true)
+                        b.audioProgressBar.progress = b.audioProgressBar.maxProgress
+                        b.audioProgressBar.draggingEnabled = true
+                        b.bgBtnPlayPause.isSelected = false
+                    }
                 }
             }
         // Remaining time is the phrase length minus the seekbar position, or the full length when
@@ -491,9 +497,9 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
         )
         val timeStart =
             if (binding.audioProgressBar.progress == binding.audioProgressBar.maxProgress) {
-                0L
+                0f
             } else {
-                binding.audioProgressBar.progress.toLong()
+                binding.audioProgressBar.progress
             }
         // The player position is absolute in the course audio, so the phrase start is added to the
         // offset.
@@ -541,7 +547,7 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                         // run during the gap, and progress snaps to the end of the finished card.
                         countDownTimer?.pause()
                         player.pause()
-                        binding.audioProgressBar.progress =
+                        _binding?.audioProgressBar?.progress =
                             (timePlayed + element.endTime - element.startTime).toFloat()
                         // Continue with the next flashcard after a short pause
                         if (flashcards.indexOf(element) < flashcards.size - 1) {
@@ -555,8 +561,8 @@ class ReviewAudioFragment : BaseFragment<FragmentReviewAudioBinding>() {
                             handler.postDelayed(runnable!!, 1000)
                         } else {
                             isPlayingFlashcard = false
-                            binding.audioProgressBar.draggingEnabled = true
-                            binding.bgBtnPlayPause.isSelected = false
+                            _binding?.audioProgressBar?.draggingEnabled = true
+                            _binding?.bgBtnPlayPause?.isSelected = false
                         }
                     }
 

@@ -234,6 +234,9 @@ class SettingsTest : AppTest() {
         val activity = launchProfile()
         assertTrue(waitUntil { activity.field(R.id.edtFirstName).hint == "Test" })
         activity.field(R.id.edtFirstName).setText("Renamed")
+        // A last name typed and erased again changes nothing.
+        activity.field(R.id.edtLastName).setText("U")
+        activity.field(R.id.edtLastName).setText("")
         activity.click(R.id.edtDob)
         activity.awaitDestination(R.id.datePickerFragment)
         val picker = activity.sheet().requireView()
@@ -245,6 +248,7 @@ class SettingsTest : AppTest() {
         activity.awaitDestination(R.id.settingsFragment)
         val user = profile(auth)
         assertEquals("Renamed", user["firstName"].asString)
+        assertEquals("User", user["lastName"].asString)
         assertTrue(user.toString(), user["dateOfBirth"].asString.startsWith("1988-05-17"))
     }
 

@@ -45,10 +45,10 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
         super.onViewCreated(view, savedInstanceState)
         binding.navigation.listener = this
 
-        binding.edtFirstName.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        binding.edtLastName.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.edtFirstName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.edtLastName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         binding.edtUserName.inputType = InputType.TYPE_CLASS_TEXT
-        binding.edtEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.edtEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         binding.edtDob.setEditable(false)
         binding.edtDob.setOnClickListener {
@@ -78,22 +78,22 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), Navigation.Listene
         // Loaded values are shown as hints, not text, so `user` changes only once the person edits
         // a field. The save label appears only after a profile has loaded.
         binding.edtUserName.doAfterTextChanged {
-            user?.username = it?.toString()?.takeIf { text -> text.isNotEmpty() }.toString()
+            user?.username = it?.toString()?.takeIf { text -> text.isNotEmpty() }
             binding.navigation.setRightTextLblVisibility(user != null)
         }
 
         binding.edtFirstName.doAfterTextChanged {
-            user?.firstName = it?.toString()?.takeIf { text -> text.isNotEmpty() }.toString()
+            user?.firstName = it?.toString()?.takeIf { text -> text.isNotEmpty() }
             binding.navigation.setRightTextLblVisibility(user != null)
         }
 
         binding.edtLastName.doAfterTextChanged {
-            user?.lastName = it?.toString()?.takeIf { text -> text.isNotEmpty() }.toString()
+            user?.lastName = it?.toString()?.takeIf { text -> text.isNotEmpty() }
             binding.navigation.setRightTextLblVisibility(user != null)
         }
 
         binding.edtEmail.doAfterTextChanged {
-            user?.email = it?.toString()?.takeIf { text -> text.isNotEmpty() }.toString()
+            user?.email = it?.toString()?.takeIf { text -> text.isNotEmpty() }
             binding.navigation.setRightTextLblVisibility(user != null)
         }
         binding.deleteAccount.setOnClickListener {

@@ -43,7 +43,7 @@ class FaqViewModel constructor(
                     // A full page of 20 items means more pages may follow
                     hasMoreData = faqList.size >= 20
                 } catch (e: Throwable) {
-                    _data.value = Resource.error(e.message ?: "")
+                    _data.value = Resource.error(e.message ?: "", data = _data.value?.data)
                 }
             }
         }

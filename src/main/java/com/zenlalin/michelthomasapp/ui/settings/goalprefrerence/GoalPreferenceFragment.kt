@@ -58,14 +58,13 @@ class GoalPreferenceFragment : BaseFragment<FragmentGoalPreferenceBinding>(),Nav
         binding.prefSessionLength.setOnClickListener {
             // Navigates with the stored session length, or the default when the user or value is
             // null.
-            viewModel.currentUser.observe(viewLifecycleOwner) { user ->
-                if (isAdded && activity != null) {
-                    findNavController().navigate(
-                        GoalPreferenceFragmentDirections.actionGoalPreferenceFragmentToGoalQuestionThreeFragment(
-                            true, false, (user?.learningSessionLength ?: AppConstants.DEFAULT_LEARNING_SESSION_TIME)
-                        )
+            val user = viewModel.currentUser.value
+            if (isAdded && activity != null) {
+                findNavController().navigate(
+                    GoalPreferenceFragmentDirections.actionGoalPreferenceFragmentToGoalQuestionThreeFragment(
+                        true, false, (user?.learningSessionLength ?: AppConstants.DEFAULT_LEARNING_SESSION_TIME)
                     )
-                }
+                )
             }
         }
         binding.prefReminders.setOnClickListener {

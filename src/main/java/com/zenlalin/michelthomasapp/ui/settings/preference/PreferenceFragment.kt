@@ -29,8 +29,8 @@ class PreferenceFragment : BaseFragment<FragmentPreferenceBinding>(), Navigation
         prefLearningRoom.isEditable = false
         prefLearningRoom.setHint(
             if (session.learningRoomColorMode == LearningRoomModes.DARK_MODE.value) {
-                getString(R.string.light_mode)
-            } else getString(R.string.dark_mode)
+                getString(R.string.dark_mode)
+            } else getString(R.string.light_mode)
         )
         prefLearningRoom.setOnClickListener {
             // true tells the destination it was opened from settings.

@@ -76,8 +76,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(),MtComponents {
         // The authorization key is cleared only after the deletion emits, and navigation to login
         // happens in that same callback.
         splashViewModel.deleteAll().observe(viewLifecycleOwner) {
-            session.authorizationInterceptorKey = null
-            (activity as? MainActivity)?.navigateToLogin()
+            if (it.status != Resource.Status.LOADING) {
+                session.authorizationInterceptorKey = null
+                (activity as? MainActivity)?.navigateToLogin()
+            }
         }
     }
 

@@ -24,8 +24,7 @@ class AuthorizationInterceptor : Interceptor, MtComponents {
 
         if (response.code == 401 && !session.refreshToken.isNullOrEmpty()) {
             //if unauthorized, get refresh & access tokens, and request again
-            runCatching {
-                getNewToken()?.let {
+            runCatching { getNewToken() }.getOrNull()?.let {
                     session.authorizationInterceptorKey = it.accessToken
                     session.refreshToken = it.refreshToken
                     response.close()
@@ -34,7 +33,6 @@ class AuthorizationInterceptor : Interceptor, MtComponents {
                             .addHeader("Authorization", String.format("Bearer %s", it.accessToken))
                             .build()
                     )
-                }
             }
         }
         return response

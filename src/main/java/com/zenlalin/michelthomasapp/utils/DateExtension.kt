@@ -98,14 +98,14 @@ val Date.isYesterday: Boolean get() = android.text.format.DateUtils.isToday(this
 val Date.isTomorrow: Boolean get() = android.text.format.DateUtils.isToday(this.time - DateUtils.DAY_IN_MILLIS)
 
 /**
- * Both day of year and year must match now, so this is true only on the current day.
+ * Both month and year must match now, so this is true for any day in the current month.
  */
 val Date.isThisMonth: Boolean get() {
     val cal = Calendar.getInstance()
     cal.time = this
     val thisCal = Calendar.getInstance()
     thisCal.time = Date()
-    return cal[Calendar.DAY_OF_YEAR] == thisCal[Calendar.DAY_OF_YEAR] &&
+    return cal[Calendar.MONTH] == thisCal[Calendar.MONTH] &&
             cal[Calendar.YEAR] == thisCal[Calendar.YEAR]
 }
 
@@ -217,9 +217,10 @@ fun Date.formatDob(): String{
 
 //To String
 fun String.formatStringDate(): String{
-    // The quoted Z is literal, so the text is read in the default time zone. Non-matching input
+    // The quoted Z is matched literally, so the text is read as UTC. Non-matching input
     // throws.
     val previousSdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+    previousSdf.timeZone = TimeZone.getTimeZone("UTC")
     val date: Date? = previousSdf.parse(this)
     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
     return  if(date != null){

@@ -54,8 +54,7 @@ class GoogleGmail(context: Context, private val fragment: Fragment, private val 
             ActivityResultContracts.StartActivityForResult()
         ) {result->
             val data: Intent? = result.data
-            // A cancelled or failed picker result calls no listener method; googleOnCancel is
-            // never called in this class.
+            // A cancelled or failed picker result is reported through googleOnCancel.
             if (result.resultCode == Activity.RESULT_OK) {
                 // There are no request codes
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
@@ -69,6 +68,8 @@ class GoogleGmail(context: Context, private val fragment: Fragment, private val 
                     listener.googleOnError(e)
                     Timber.tag(TAG).w(e, "Google sign in failed")
                 }
+            } else {
+                listener.googleOnCancel()
             }
         }
     }
@@ -99,13 +100,15 @@ class GoogleGmail(context: Context, private val fragment: Fragment, private val 
                     Timber.d("signInWithCredential:success")
                     // Success is reported only when the Firebase user yields an ID token; a null
                     // token produces no callback.
-                    task.result.user!!.getIdToken(false).result.token?.let {
+                    task.result.user!!.getIdToken(false).addOnCompleteListener(fragment.requireActivity()) { tokenTask ->
+                    (if (tokenTask.isSuccessful) tokenTask.result?.token else null)?.let {
                         listener.googleOnSuccess(
                              task.result.user?.uid!!,
                             it,
                              task.result.user!!.displayName,
                              task.result.user!!.email
                         )
+                    }
                     }
                 } else {
                     // If sign in fails, display a message to the user.

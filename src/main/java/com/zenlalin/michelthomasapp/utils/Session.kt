@@ -7,11 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.zenlalin.michelthomasapp.di.module.MtComponents
 import com.zenlalin.michelthomasapp.models.ReceiptBody
 import com.zenlalin.michelthomasapp.models.User
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /**
  * Wraps two private preference files. All writes use apply(), so a new value can be read back at
@@ -250,13 +247,10 @@ class Session(val context: Context) : MtComponents {
     }
     set(id) {
         // Nothing is written or emitted when the id is unchanged. The value is stored before the
-        // emit is launched. Collectors get the new id asynchronously on an IO coroutine, possibly
-        // after this call returns.
+        // flow is updated. The flow holds the new id by the time this call returns.
         if (selectedLanguageId != id) {
             sharedPrefSession.edit().putInt(APP_SELECTED_LANGUAGE_ID, id).apply()
-            CoroutineScope(Dispatchers.IO).launch {
-                _selectedLanguageIdFlow.emit(id)
-            }
+            _selectedLanguageIdFlow.value = id
         }
     }
 
@@ -280,9 +274,7 @@ class Session(val context: Context) : MtComponents {
         if (sharedPrefSession.getInt(APP_SELECTED_COURSE_ID, 0) != id) {
             lastCourseTime = 0f
             sharedPrefSession.edit().putInt(APP_SELECTED_COURSE_ID, id).apply()
-            CoroutineScope(Dispatchers.IO).launch {
-                _selectedCourseIdFlow.emit(id)
-            }
+            _selectedCourseIdFlow.value = id
         }
     }
 
@@ -348,9 +340,8 @@ class Session(val context: Context) : MtComponents {
         if (user == null) return
         username = user.username
         email = user.email
-        // A null studyPerWeek throws here. Username and email have already been applied by then
-        // and stay stored.
-        noOfTimePerWeekPref = user.studyPerWeek!!
+        // A null studyPerWeek is stored as 0, the same value read back when nothing is set.
+        noOfTimePerWeekPref = user.studyPerWeek ?: 0
         whyWantToLearnPref = user.reasonToLearn
         learningSessionTime = user.learningSessionLength ?: 0
         // Tokens are only overwritten when present, so a profile without tokens keeps the current

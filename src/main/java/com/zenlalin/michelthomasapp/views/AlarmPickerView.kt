@@ -86,9 +86,9 @@ class AlarmPickerView(context: Context, attrs: AttributeSet) :
         val calendar: Calendar = Calendar.getInstance()
 
         // Example: 15:07 gives hours 3, minutes 7 and PM selected.
-        hours = calendar.get(Calendar.HOUR_OF_DAY) % 12
+        hours = calendar.get(Calendar.HOUR_OF_DAY).let { if (it > 12) it - 12 else it }
         minutes = calendar.get(Calendar.MINUTE)
-        isPmSelected = calendar.get(Calendar.HOUR_OF_DAY) > 12
+        isPmSelected = calendar.get(Calendar.HOUR_OF_DAY) >= 12
 
         binding.hours.setText(hours.toString())
         binding.minutes.setText(minutes.toString())
@@ -156,6 +156,7 @@ class AlarmPickerView(context: Context, attrs: AttributeSet) :
         binding.minutes.setText(String.format("%02d", minutes))
 
         isPmSelected = reminder.isPmEnabled
+        updateUI()
 
         // A non-repeating reminder is shown with Never ticked.
         if (!reminder.isRepeat) {

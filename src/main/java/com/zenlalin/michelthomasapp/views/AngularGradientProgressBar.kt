@@ -83,6 +83,7 @@ class AngularGradientProgressBar @JvmOverloads constructor(
     init {
         paintBackground.isAntiAlias = true
         paintBackground.style = Paint.Style.STROKE
+        paintBackground.color = progressBackgroundColor
         paintProgress.isAntiAlias = true
         paintProgress.style = Paint.Style.STROKE
 

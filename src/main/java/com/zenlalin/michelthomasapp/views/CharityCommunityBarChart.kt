@@ -206,11 +206,12 @@ class CharityCommunityBarChart @JvmOverloads constructor(
             event.downTime,
             event.eventTime,
             event.action,
-            event.x - left,
-            event.y - top,
+            event.x + left,
+            event.y + top,
             event.metaState
         )
         (parent as View).onTouchEvent(subTouchEvent)
+        subTouchEvent.recycle()
         return true
     }
 

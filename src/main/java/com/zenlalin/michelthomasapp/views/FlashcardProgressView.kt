@@ -19,6 +19,7 @@ class FlashcardProgressView @JvmOverloads constructor(
     private var activeImageResource: Int = 0
     private var defaultImageResource: Int = 0
     private var disabledImageResource: Int = 0
+    private var currentProgress: Float = 0f
 
     /**
      * Built-in drawables act as defaults until the styled attributes override them.
@@ -58,6 +59,7 @@ class FlashcardProgressView @JvmOverloads constructor(
         if (!isEnabled) {
             return
         }
+        currentProgress = progress
 
         // Progress is read as a percentage. Up to 50, each card lights at 10, 20, 30 and 40, and
         // the hex bar stays empty. At 50, all four cards are lit with an empty bar.
@@ -101,6 +103,10 @@ class FlashcardProgressView @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         binding.hexProgressBar.isEnabled = enabled
+        if (enabled) {
+            setFlashCardProgress(currentProgress)
+            return
+        }
         getCards().forEach {
             it.setImageResource(disabledImageResource)
         }

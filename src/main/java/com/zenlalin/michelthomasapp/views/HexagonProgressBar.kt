@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
+import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
@@ -74,6 +75,8 @@ class HexagonProgressBar @JvmOverloads constructor(
         paintBackground.apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
+            color = progressBackgroundColor
+            strokeWidth = progressWidth.toFloat()
         }
 
         paintProgress.apply {
@@ -166,14 +169,14 @@ class HexagonProgressBar @JvmOverloads constructor(
         // Setters also run from init, while the size is still 0. In that case the bitmap is first
         // built from onSizeChanged.
         if (width <= 0 || height <= 0) return
-        // The bitmap is created once, at the first non-zero size, and reused for later colour or
-        // width changes.
-        if (tmpBitmap == null) {
+        // The bitmap is created at the first non-zero size, recreated when the size changes, and
+        // reused for later colour or width changes.
+        if (tmpBitmap == null || tmpBitmap?.width != width || tmpBitmap?.height != height) {
             tmpBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }
         tmpBitmap?.let {
             val c = Canvas(it)
-            c.drawColor(Color.TRANSPARENT)
+            c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             val paintTmp = Paint(Paint.ANTI_ALIAS_FLAG)
             paintTmp.style = Paint.Style.STROKE
             paintTmp.strokeWidth = progressWidth.toFloat()

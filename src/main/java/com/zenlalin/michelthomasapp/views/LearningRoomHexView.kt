@@ -154,6 +154,7 @@ class LearningRoomHexView @JvmOverloads constructor(context: Context, attrs: Att
             MotionEvent.ACTION_DOWN -> {
                 previousX = event.x
                 previousY = event.y
+                previousAngle = getAngle(event.x, event.y)
 
                 invalidate()
             }
@@ -170,49 +171,50 @@ class LearningRoomHexView @JvmOverloads constructor(context: Context, attrs: Att
         val angle1 = 360f - getAngle(width * HEX_X_BIAS, height * HEX_Y_BIAS)
         val angle = getAngle(x, y)
 
-        // The second test catches a fast clockwise move that jumps over the whole 16-degree window
-        // between two events.
+        // The second test catches a fast move, either way round, that jumps over the whole
+        // 16-degree window between two events.
         if (angle > 360f - angle1 - 8 && angle < 360f - angle1 + 8 ||
-            previousAngle < 360f - angle1 - 8 && angle > 360f - angle1 + 8 ||
-            previousAngle > 360f - angle1 - 8 && angle < 360f - angle1 + 8
+            sweeps(360f - angle1, previousAngle, angle)
         ) {
             // Only one hexagon starts per event, in this branch order. One that is already
             // spinning is not restarted, because its animator is cleared only when it ends.
             if (hexAnimation1 == null)
                 hexAnimation1 = startAnimation({ hexAnimation1 = null }) { hexRotateAngle1 = it; invalidate() }
         } else if (angle > angle1 - 8 && angle < angle1 + 8 ||
-            previousAngle < angle1 - 8 && angle > angle1 + 8 ||
-            previousAngle > angle1 - 8 && angle < angle1 + 8
+            sweeps(angle1, previousAngle, angle)
         ) {
             if (hexAnimation2 == null)
                 hexAnimation2 = startAnimation({ hexAnimation2 = null }) { hexRotateAngle2 = it; invalidate() }
         } else if (angle > 90f - 8 && angle < 90 + 8 ||
-            previousAngle < 90f - 8 && angle > 90 + 8 ||
-            previousAngle > 90f - 8 && angle < 90 + 8
+            sweeps(90f, previousAngle, angle)
         ) {
             if (hexAnimation3 == null)
                 hexAnimation3 = startAnimation({ hexAnimation3 = null }) { hexRotateAngle3 = it; invalidate() }
         } else if (angle > 180f - angle1 - 8 && angle < 180f - angle1 + 8 ||
-            previousAngle < 180f - angle1 - 8 && angle > 180f - angle1 + 8 ||
-            previousAngle > 180f - angle1 - 8 && angle < 180f - angle1 + 8
+            sweeps(180f - angle1, previousAngle, angle)
         ) {
             if (hexAnimation4 == null)
                 hexAnimation4 = startAnimation({ hexAnimation4 = null }) { hexRotateAngle4 = it; invalidate() }
         } else if (angle > 180f + angle1 - 8 && angle < 180f + angle1 + 8 ||
-            previousAngle < 180f + angle1 - 8 && angle > 180f + angle1 + 8 ||
-            previousAngle > 180f + angle1 - 8 && angle < 180f + angle1 + 8
+            sweeps(180f + angle1, previousAngle, angle)
         ) {
             if (hexAnimation5 == null)
                 hexAnimation5 = startAnimation({ hexAnimation5 = null }) { hexRotateAngle5 = it; invalidate() }
         } else if (angle > 270f - 8 && angle < 270 + 8 ||
-            previousAngle < 270f - 8 && angle > 270 + 8 ||
-            previousAngle > 270f - 8 && angle < 270 + 8
+            sweeps(270f, previousAngle, angle)
         ) {
             if (hexAnimation6 == null)
                 hexAnimation6 = startAnimation({ hexAnimation6 = null }) { hexRotateAngle6 = it; invalidate() }
         }
 
         previousAngle = angle
+    }
+
+    // True when the shorter way round from one angle to the other passes wholly over the window
+    private fun sweeps(target: Float, from: Float, to: Float): Boolean {
+        val delta = ((to - from) % 360f + 540f) % 360f - 180f
+        val offset = ((target - from) % 360f + 540f) % 360f - 180f
+        return if (delta > 0) offset > 8 && offset < delta - 8 else offset < -8 && offset > delta + 8
     }
 
     /**

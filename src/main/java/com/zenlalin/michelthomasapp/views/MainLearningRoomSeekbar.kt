@@ -1,7 +1,7 @@
 package com.zenlalin.michelthomasapp.views
 
 import android.animation.Animator
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -521,6 +521,7 @@ class MainLearningRoomSeekbar @JvmOverloads constructor(context: Context, attrs:
                 isDragging = false
                 isDraggingTearDrop = false
                 draggingProgress = currentProgress
+                currentDraggingProgress = currentProgress
                 parent.requestDisallowInterceptTouchEvent(false)
             }
         }
@@ -542,12 +543,9 @@ class MainLearningRoomSeekbar @JvmOverloads constructor(context: Context, attrs:
     private fun animateDraggingProgress(toValue: Float) {
         // With nothing to animate, the listener gets the final value directly.
         if (toValue != draggingProgress) {
-            // The animator reaches the property by this string name, so the string must follow any
-            // rename of draggingProgress.
+            // Each animation frame writes its value into draggingProgress.
             val progressAnim =
-                ObjectAnimator.ofFloat(
-                    this,
-                    "draggingProgress",
+                ValueAnimator.ofFloat(
                     draggingProgress,
                     toValue
                 )
@@ -561,6 +559,7 @@ class MainLearningRoomSeekbar @JvmOverloads constructor(context: Context, attrs:
                         isDragging = false,
                         isTearDropDragging = isDraggingTearDrop
                     )
+                    draggingProgress = it.animatedValue as Float
                 }
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationEnd(animation: Animator) {
@@ -590,6 +589,9 @@ class MainLearningRoomSeekbar @JvmOverloads constructor(context: Context, attrs:
                 isDragging = false,
                 isTearDropDragging = isDraggingTearDrop
             )
+            isDragging = false
+            isDraggingTearDrop = false
+            invalidate()
         }
     }
 

@@ -25,7 +25,7 @@ class MtCheckBoxWithTextView(
         ).apply {
             try {
                 val title = getString(R.styleable.MtCheckboxGreen_checkboxTitle)
-                setText(title.toString())
+                setText(title.orEmpty())
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading throws.
                 recycle()

@@ -41,7 +41,10 @@ class MtDatePicker(
 
         binding.year.onWheelChangeListener = object : WheelPicker.OnWheelChangeListener {
             override fun onWheelSelected(position: Int) {
+                val day = calendar[DAY_OF_MONTH]
+                calendar[DAY_OF_MONTH] = 1
                 calendar[YEAR] = years[position]
+                calendar[DAY_OF_MONTH] = minOf(day, calendar.getActualMaximum(DAY_OF_MONTH))
                 // Only February's length depends on the year, so other months keep the same day
                 // list.
                 if(calendar[MONTH] == FEBRUARY) {
@@ -57,7 +60,10 @@ class MtDatePicker(
         binding.month.onWheelChangeListener = object : WheelPicker.OnWheelChangeListener {
             override fun onWheelSelected(position: Int) {
                 // Wheel positions 0..11 match Calendar's zero-based months.
+                val day = calendar[DAY_OF_MONTH]
+                calendar[DAY_OF_MONTH] = 1
                 calendar[MONTH] = position
+                calendar[DAY_OF_MONTH] = minOf(day, calendar.getActualMaximum(DAY_OF_MONTH))
                 refresh()
             }
 

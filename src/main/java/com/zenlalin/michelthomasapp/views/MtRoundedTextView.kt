@@ -22,7 +22,7 @@ class MtRoundedTextView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.MtTextView, 0, 0)
         try {
-            setText(typedArray.getString(R.styleable.MtTextView_text).toString())
+            setText(typedArray.getString(R.styleable.MtTextView_text) ?: "")
             backgroundColor(
                 typedArray.getColor(R.styleable.MtTextView_color, ContextCompat.getColor(context, R.color.mt_white))
             )

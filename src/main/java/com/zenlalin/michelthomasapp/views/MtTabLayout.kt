@@ -23,8 +23,8 @@ class MtTabLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.MtTabLayout, 0, 0)
         try {
-            setTabOne(typedArray.getString(R.styleable.MtTabLayout_tab_one).toString())
-            setTabTwo(typedArray.getString(R.styleable.MtTabLayout_tab_two).toString())
+            setTabOne(typedArray.getString(R.styleable.MtTabLayout_tab_one).orEmpty())
+            setTabTwo(typedArray.getString(R.styleable.MtTabLayout_tab_two).orEmpty())
         } finally {
             typedArray.recycle()
         }

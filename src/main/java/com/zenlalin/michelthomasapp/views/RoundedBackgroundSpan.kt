@@ -63,7 +63,7 @@ class RoundedBackgroundSpan(
         } else {
 
             val centerX = x + (textWidth + paddingHorizontal + paddingHorizontal) / 2
-            val centerY = ((bottom - top) / 2).toFloat()
+            val centerY = (top + (bottom - top) / 2).toFloat()
 
             canvas.drawCircle(centerX, centerY, rectHeight / 2f, paint)
         }

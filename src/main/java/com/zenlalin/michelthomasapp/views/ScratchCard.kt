@@ -246,7 +246,7 @@ class ScratchCard : View {
     fun reveal() {
         // Nothing is done until a bitmap of nonzero width exists.
         if ((mBitmap?.width ?: 0) != 0) {
-            mCanvas?.drawColor(Color.TRANSPARENT)
+            mCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             if (mDrawable != null) {
                 mDrawable!!.setBounds(0, 0, mBitmap!!.width, mBitmap!!.height)
                 mDrawable!!.draw(mCanvas!!)
@@ -256,6 +256,15 @@ class ScratchCard : View {
                 )
             }
             mPath.reset()
+            touchPoints.clear()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mBitmap == null && width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+            update()
         }
     }
 

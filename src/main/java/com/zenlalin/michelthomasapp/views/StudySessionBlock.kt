@@ -86,11 +86,13 @@ class StudySessionBlock(context: Context, attrs: AttributeSet): ConstraintLayout
             binding.setYourGoalLbl.visibility = View.GONE
 
             // Only the first numberOfStudySessions boxes, at most ten, are unchecked and shown.
-            // Boxes past that keep their current visibility.
-            for (i in 0 until numberOfStudySessions) {
-                if (i < studySession.size) {
+            // Boxes past that are hidden.
+            for (i in 0 until studySession.size) {
+                if (i < numberOfStudySessions) {
                     studySession[i].isChecked = false
                     studySession[i].visibility = View.VISIBLE
+                } else {
+                    studySession[i].visibility = View.GONE
                 }
             }
         }

@@ -106,6 +106,7 @@ class TimePickerView(context: Context, attr: AttributeSet) : ConstraintLayout(co
         if(hours == 1){
             binding.minutes.minValue = 0
             binding.minutes.maxValue = 30
+            mintues = binding.minutes.value
             if (mintues == 30){
                 binding.seconds.maxValue = 0
             }else{
@@ -118,6 +119,8 @@ class TimePickerView(context: Context, attr: AttributeSet) : ConstraintLayout(co
             binding.minutes.maxValue = 59
             binding.seconds.maxValue = 59
         }
+        mintues = binding.minutes.value
+        seconds = binding.seconds.value
     }
 
     private fun hasTheTimerBeenSetUpCorrectly(): Boolean {

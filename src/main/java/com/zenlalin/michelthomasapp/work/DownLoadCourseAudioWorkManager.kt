@@ -90,7 +90,7 @@ class DownLoadCourseAudioWorkManager(
             }
         } catch (t : Throwable) {
             t.printStackTrace()
-            return Result.failure(workDataOf("ERROR" to t))
+            return Result.failure(workDataOf("ERROR" to t.toString()))
         }
 
         // Reached only when the file name or the URL is missing.

@@ -31,8 +31,8 @@ class CreateAccountScreenOneFragment :
     binding.confirmPassword.enablePasswordWithoutIcon()
 
     binding.password.listener = this
-    binding.email.setTextInput(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-    binding.confirmEmail.setTextInput(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+    binding.email.setTextInput(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+    binding.confirmEmail.setTextInput(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
     // Every edit is pushed to the shared view model, which feeds back the error observers below.
     binding.email.doAfterChanged { viewModel.onEmailChanged(it) }

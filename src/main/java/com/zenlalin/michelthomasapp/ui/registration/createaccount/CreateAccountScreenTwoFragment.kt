@@ -49,8 +49,8 @@ class CreateAccountScreenTwoFragment : BaseFragment<FragmentCreateAccountScreenT
             }
         })
 
-        binding.firstName.setTextInput(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-        binding.lastName.setTextInput(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        binding.firstName.setTextInput(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        binding.lastName.setTextInput(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
 
         binding.firstName.doAfterChanged {
             viewModel.onFirstNameChanged(it)

@@ -143,6 +143,7 @@ class LearningRoomView @JvmOverloads constructor(
             )
             binding.scratchCard.dispatchTouchEvent(event)
             binding.hexStructure.dispatchTouchEvent(event)
+            event.recycle()
         }
         return super.dispatchTouchEvent(ev)
     }

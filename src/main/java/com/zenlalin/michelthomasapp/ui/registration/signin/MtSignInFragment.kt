@@ -389,8 +389,8 @@ class MtSignInFragment :
      * characters are shown.
      */
     override fun onPasswordVisibility(isPasswordVisible: Boolean) {
-        // 129 = text input with password variation (masked)
-        if (!isPasswordVisible) binding.password.setTextInput(129) else binding.password.setTextInput(
+        // Text input with the password variation (masked)
+        if (!isPasswordVisible) binding.password.setTextInput(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) else binding.password.setTextInput(
             InputType.TYPE_CLASS_TEXT
         )
     }

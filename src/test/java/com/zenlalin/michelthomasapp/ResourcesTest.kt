@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
-/** The linked resources against the checked-in R (issue 2), and every view binding and custom view under the app theme (issue 5). */
+/** The linked resources against the checked-in R, and every view binding and custom view under the app theme. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResourcesTest : AppTest() {
 

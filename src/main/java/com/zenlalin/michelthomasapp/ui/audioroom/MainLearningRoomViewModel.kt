@@ -1,7 +1,6 @@
 package com.zenlalin.michelthomasapp.ui.audioroom
 
 import android.app.Application
-import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +14,7 @@ import com.zenlalin.michelthomasapp.models.UserCourse
 import com.zenlalin.michelthomasapp.models.toCourseType
 import com.zenlalin.michelthomasapp.utils.Session
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class MainLearningRoomViewModel(
     private val context : Application,
@@ -68,7 +68,7 @@ class MainLearningRoomViewModel(
                 }
             } catch (e: Throwable) {
                 // Any failure while building the list leaves the dropdown empty.
-                Log.e("MainLearningRoomViewModel", "Failed to build dropdown items", e)
+                Timber.e(e, "Failed to build dropdown items")
                 dropDownItems.value = emptyList()
             }
         }

@@ -21,10 +21,13 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
+import com.zenlalin.michelthomasapp.api.MtApi
 import com.zenlalin.michelthomasapp.data.audio.dao.CourseAudioDao
 import com.zenlalin.michelthomasapp.data.course.dao.CourseDao
 import com.zenlalin.michelthomasapp.data.course.repository.CourseRepository
 import com.zenlalin.michelthomasapp.data.course_session.dao.CourseSessionDao
+import com.zenlalin.michelthomasapp.data.course_session.datasource.CourseSessionRemoteDataSource
+import com.zenlalin.michelthomasapp.data.course_session.repository.CourseSessionRepository
 import com.zenlalin.michelthomasapp.data.flashcard.dao.FlashcardDao
 import com.zenlalin.michelthomasapp.data.phrase.dao.PhraseDao
 import com.zenlalin.michelthomasapp.data.reminder.dao.RemindersDao
@@ -47,6 +50,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -161,6 +165,19 @@ class BackgroundTest : AppTest() {
             assertEquals(setOf(60L, 30L), get<CourseSessionDao>().getUserCourseSessionByCourseId(101).read().map { it.timeSpentInSeconds }.toSet())
             assertEquals(7.0, get<CourseDao>().getListenedTime(102), 0.0)
             assertEquals(50.0, get<CourseDao>().getListenedTime(101), 0.0)
+        }
+
+        // A session recorded while a sync downloads the session pages stays, for the next sync to send.
+        val api = get<MtApi>()
+        val recordingMidSync = Proxy.newProxyInstance(MtApi::class.java.classLoader, arrayOf(MtApi::class.java)) { _, method, args ->
+            if (method.name == "getUserCourseSession") runBlocking {
+                get<CourseSessionDao>().insertUserCourseSession(UserCourseSession(id = "recorded", courseId = 101, completionStatus = "completed", isDirty = true))
+            }
+            method.invoke(api, *args)
+        } as MtApi
+        runBlocking {
+            CourseSessionRepository(get(), CourseSessionRemoteDataSource(recordingMidSync)).syncData()
+            assertEquals(listOf("recorded"), get<CourseSessionDao>().getUserCourseSessionToSubmit().map { it.id })
         }
     }
 

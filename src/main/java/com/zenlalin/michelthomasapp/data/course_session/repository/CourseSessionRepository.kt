@@ -60,10 +60,11 @@ class CourseSessionRepository(
             sessions.addAll(response.items)
 
 
-            // Clear the table before storing everything downloaded so far
+            // Clear the table before storing everything downloaded so far, keeping rows not sent yet
+            val toSubmit = localDataSource.getUserCourseSessionsToSubmit()
             localDataSource.deleteAll()
 
-            localDataSource.insertCourseSessions(sessions)
+            localDataSource.insertCourseSessions(sessions + toSubmit)
 
             // Paging stops on a short page, or once the page's last item was updated at or before
             // the start of the week. An empty page always stops, and an item with no update time

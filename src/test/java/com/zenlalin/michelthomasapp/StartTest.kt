@@ -66,7 +66,7 @@ class StartTest : AppTest() {
 
         launch().get().awaitDestination(R.id.mainFragment)
         val user = runBlocking { koin.get<UserDao>().getUserByIdOnce(session.userId) }
-        assertEquals("splash@example.com", user.email)
+        assertEquals("splash@example.com", user?.email)
     }
 
     @Test
@@ -96,7 +96,7 @@ class StartTest : AppTest() {
         registerOnServer("chain@example.com")
         val user = koin.get<UserRepository>().loginUser(AuthDetails("chain@example.com", "Secret123!", Device()))
         assertEquals(user.id, session.userId)
-        assertEquals("chain@example.com", koin.get<UserDao>().getUserByIdOnce(user.id).email)
+        assertEquals("chain@example.com", koin.get<UserDao>().getUserByIdOnce(user.id)?.email)
 
         val languages = koin.get<LanguageRepository>().getLanguageList(1)
         assertEquals(listOf("Spanish", "French"), languages.map { it.title })

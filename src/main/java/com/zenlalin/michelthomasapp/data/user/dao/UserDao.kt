@@ -31,9 +31,9 @@ interface UserDao {
      * Passing null matches no row, since SQL `id = NULL` is never true.
      */
     @Query("select * from user where id = :id")
-    suspend fun getUserByIdOnce(id: Int?): User
+    suspend fun getUserByIdOnce(id: Int?): User?
 
-    @Query("select * from user where id = :completed")
+    @Query("select * from user where hasUserCompletedBoarding = :completed")
     fun hasUserCompletedOnBoarding(completed: Boolean): LiveData<User>
 
     @Query("select * from user where id = :id")

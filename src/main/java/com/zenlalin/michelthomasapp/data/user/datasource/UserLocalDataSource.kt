@@ -12,7 +12,7 @@ class UserLocalDataSource(private val userDao: UserDao) {
         return userDao.getUserById(id)
     }
 
-    suspend fun getUserByIdOnce(id: Int?): User {
+    suspend fun getUserByIdOnce(id: Int?): User? {
         return userDao.getUserByIdOnce(id)
     }
 

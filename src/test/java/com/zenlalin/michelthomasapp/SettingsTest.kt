@@ -15,6 +15,7 @@ import com.zenlalin.michelthomasapp.ui.MainActivity
 import com.zenlalin.michelthomasapp.utils.RxBus
 import com.zenlalin.michelthomasapp.utils.RxBusEvent
 import com.zenlalin.michelthomasapp.views.CharityCommunityBarChart
+import com.zenlalin.michelthomasapp.views.CharityCommunityChart
 import com.zenlalin.michelthomasapp.views.PreferenceEditTextView
 import com.zenlalin.stubserver.PaidPurchases
 import org.junit.Assert.assertEquals
@@ -125,6 +126,9 @@ class SettingsTest : AppTest() {
         touch(chart, 17.5f * dp, chart.height - 40 * dp - 25.5f * dp * 11)
         assertTrue(waitUntil { dialogTexts().take(2) == listOf("First shelf of books", "£250 - 4 Mar 2024") })
         ShadowDialog.getLatestDialog().dismiss()
+        // New data replaces the columns, in order of x even when a lower x comes later.
+        activity.findViewById<CharityCommunityChart>(R.id.chart).setData(listOf(CharityCommunityBarChart.Data(3, 2), CharityCommunityBarChart.Data(2, 1)))
+        assertTrue(waitUntil { chart.data == listOf(CharityCommunityBarChart.Data(2, 1), CharityCommunityBarChart.Data(3, 2)) })
 
         activity.click(R.id.tvCharityTitle)
         activity.awaitDestination(R.id.charityListFragment)

@@ -103,6 +103,8 @@ class CharityCommunityChart @JvmOverloads constructor(
         delayShowColumn = 800L / 20
         tempData.clear()
         tempData.addAll(data)
+        // Columns of the earlier data go, so only the new data's columns grow back.
+        binding.chartView.data = mutableListOf()
         var startDelay = 0L
         data.forEach {
             val c = AnimationColumn(it)
@@ -208,7 +210,7 @@ class CharityCommunityChart @JvmOverloads constructor(
             // add at right location
             var indexInsert = currentData.indexOfFirst { it.x > data.x }
             // indexOfFirst gives -1 when no x is larger, so the column goes at the end.
-            if (indexInsert <= 0) {
+            if (indexInsert < 0) {
                 indexInsert = currentData.size
             }
             currentData.add(indexInsert, data)

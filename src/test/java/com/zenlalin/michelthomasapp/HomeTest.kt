@@ -1,20 +1,25 @@
 package com.zenlalin.michelthomasapp
 
 import android.view.View
+import com.google.gson.Gson
 import com.zenlalin.michelthomasapp.LearningTest.Companion.clickText
 import com.zenlalin.michelthomasapp.LearningTest.Companion.dialogWith
+import com.zenlalin.michelthomasapp.models.Course
 import com.zenlalin.michelthomasapp.ui.audioroom.MainLearningRoomFragment
 import com.zenlalin.michelthomasapp.ui.charity.CharityFragment
 import com.zenlalin.michelthomasapp.ui.dashboard.DashboardFragment
 import com.zenlalin.michelthomasapp.ui.flashcard.mainflashcard.MainFlashCardFragment
 import com.zenlalin.michelthomasapp.ui.main.MainFragment
 import com.zenlalin.michelthomasapp.ui.phraselist.PhraseListFragment
+import com.zenlalin.michelthomasapp.ui.phraselist.PhraseViewModel
+import com.zenlalin.michelthomasapp.utils.Resource
 import com.zenlalin.michelthomasapp.utils.Session
 import com.zenlalin.michelthomasapp.views.CharityBlock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 
 class HomeTest : AppTest() {
 
@@ -61,6 +66,11 @@ class HomeTest : AppTest() {
             main.requireView().findViewById<View>(tab).performClick()
             assertTrue(waitUntil { main.childFragmentManager.fragments.singleOrNull { it.isAdded && !it.isDetached }?.javaClass == fragment })
         }
+
+        // A course audio the server lacks ends the phrase list's loading with an error, not an endless spinner.
+        val phraseList = PhraseViewModel(GlobalContext.get().get(), GlobalContext.get().get())
+        phraseList.getPhraseList(Gson().fromJson("""{"id":101,"courseAudios":[{"id":9999}]}""", Course::class.java))
+        assertTrue(waitUntil { phraseList.loadingStatus.value?.status == Resource.Status.ERROR })
     }
 
     @Test

@@ -56,6 +56,7 @@ class PhraseViewModel(private val audioRepository: AudioRepository, private val 
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                _loadingStatus.value = Resource.error(e.message ?: "")
             }
         }
     }

@@ -5,7 +5,7 @@ import com.zenlalin.michelthomasapp.models.Error
 import com.zenlalin.michelthomasapp.utils.Resource
 import retrofit2.HttpException
 import timber.log.Timber
-import java.util.concurrent.CancellationException
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class BaseRepository {
 
